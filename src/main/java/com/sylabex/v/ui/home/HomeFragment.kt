@@ -1,0 +1,320 @@
+package com.sylabex.v.ui.home
+
+import Epic.ProtectApp.ResourceCompatbc
+import android.animation.ValueAnimator
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.sylabex.v.R
+import com.sylabex.v.data.ADContent
+import com.sylabex.v.data.HomeNode
+import com.sylabex.v.data.api.Proxy
+import com.sylabex.v.data.api.UserInfo
+import com.sylabex.v.databinding.FragmentHomeBinding
+import com.sylabex.v.func.NavRouter
+import com.sylabex.v.func.config.NodeConfig
+import com.sylabex.v.func.config.UserConfig
+import com.sylabex.v.libs.ILogger
+import com.sylabex.v.libs.SimLog
+import com.sylabex.v.libs.VPNMode
+import com.aldavio.base.base.BaseFragment
+import com.aldavio.base.ext.ViewBindingDelegate
+import com.aldavio.base.ext.formatSecondDate
+import com.aldavio.base.ext.toTime
+import com.aldavio.base.ext.toast
+
+class HomeFragment : BaseFragment() {
+
+    companion object {
+        init {
+            // Registers the native implementations of this class
+            ResourceCompatbc.d()
+        }
+    }
+
+    // Inflates through the binding's static inflate method
+    override val binding: FragmentHomeBinding by FragmentHomeBinding::class.java
+        .getMethod("inflate", LayoutInflater::class.java)
+        .let { inflateMethod ->
+            ViewBindingDelegate(
+                { requireContext() },
+                { viewLifecycleOwner.lifecycle },
+                { inflater: LayoutInflater -> inflateMethod.invoke(null, inflater) as FragmentHomeBinding }
+            )
+        }
+
+    private val homeNodeAdapter by lazy { HomeNodeAdapter() }
+
+    private val bannerAdAdapter by lazy { AdBannerAdapter(ArrayList()) }
+
+    private val log: ILogger by lazy { SimLog.create("HomeFragment") }
+
+    private val modeTabView: MutableMap<VPNMode, TextView> by lazy {
+        // LinkedHashMap keeps the tabs in insertion order, so they are visited in the order they
+        // were added.
+        LinkedHashMap<VPNMode, TextView>()
+    }
+
+    private val loadingAnimation by lazy {
+        // Animates 0..3 over 1.5 s and appends that many dots to the loading text. For example, a
+        // value of 2 shows the text followed by "..". It repeats until cancelled.
+        ValueAnimator.ofInt(0, 3).apply {
+            duration = 1500L
+            repeatMode = ValueAnimator.RESTART
+            repeatCount = ValueAnimator.INFINITE
+            addUpdateListener {
+                val value = it.animatedValue as Int
+                val loadingText = getString(R.string.node_loading)
+                binding.tvHomeNodeEmpty.text =
+                    loadingText.padEnd(loadingText.length + value, '.')
+            }
+        }
+    }
+
+    private external fun onInitViewClick(view: View)
+
+    private external fun onInitProxyClick(view: View)
+
+    private external fun onInitBannerAdChanged(data: Any?, position: Int)
+
+    private external fun onInitModeClick(entry: MutableMap.MutableEntry<VPNMode, TextView>, view: View)
+
+    external override fun initialize()
+
+    external override fun initView()
+
+    external override fun initData()
+
+    external override fun onResume()
+
+    external override fun onDestroyView()
+
+    private external fun initProxy()
+
+    /**
+     * 连接VIP线路
+     * */
+    private external suspend fun connectVipProxy()
+
+    /**
+     * 连接免费线路
+     * */
+    private external suspend fun connectFreeProxy()
+
+    /**
+     * 初始化Banner广告
+     * */
+    private external fun initBannerAd()
+
+    /**
+     * 设置网络连通分析提示
+     * */
+    private external fun setVPNNetHint(id: String)
+
+    /**
+     * 初始化加速模式
+     * */
+    private external fun initMode()
+
+    /**
+     * 连接当前线路
+     * */
+    private suspend fun connectCurrentProxy() {
+        // Taps are ignored while a connection is in progress or while the toggle refuses actions.
+        // Only after both checks pass is a missing proxy reported to the user.
+        if (binding.ivVpnToggle.isConnecting()) return
+        if (!binding.ivVpnToggle.isCanAction()) return
+        val currentProxy = NodeConfig.currentProxy
+        if (currentProxy == null) {
+            toast(getString(R.string.vpn_not_proxy_node))
+            return
+        }
+
+        // The current proxy's type decides between the VIP and the free connection path.
+        if (currentProxy.isVipProxy()) {
+            connectVipProxy()
+        } else {
+            connectFreeProxy()
+        }
+    }
+
+    private inner class VipProxyAction : () -> Unit {
+        override fun invoke() {
+            // Logged-in users go to payment. Everyone else is sent to login first.
+            if (UserConfig.isAccountLogin()) {
+                NavRouter.Pay.pay(this@HomeFragment)
+            } else {
+                NavRouter.Login.noLogin(this@HomeFragment, true)
+            }
+        }
+    }
+
+    /**
+     * 节点点击处理
+     * */
+    private inner class NodeClickHandler : (HomeNode, Int) -> Unit {
+        override fun invoke(homeNode: HomeNode, position: Int) {
+            // Node types other than 0 and 1 are ignored. Both handled types open the same node
+            // screen with the node id.
+            when (homeNode.type) {
+                0 -> {
+                    NavRouter.Node.nodes(this@HomeFragment, homeNode.id)
+                }
+
+                1 -> {
+                    NavRouter.Node.nodes(this@HomeFragment, homeNode.id)
+                }
+            }
+        }
+    }
+
+    private inner class VpnStatusObserver : (Int?) -> Unit {
+        override fun invoke(value: Int?) {
+            // Null or any value other than 1 or 2 is shown as disconnected.
+            when (value) {
+                1 -> {
+                    binding.ivVpnToggle.toConnecting()
+                    binding.tvVpnStatus.setTextColor(Color.parseColor("#FDD835"))
+                    binding.tvVpnStatus.text =
+                        getString(R.string.vpn_connecting)
+                }
+
+                2 -> {
+                    binding.ivVpnToggle.toConnected()
+                    binding.tvVpnStatus.text =
+                        getString(R.string.vpn_connected)
+                    binding.tvVpnStatus.setTextColor(
+                        Color.parseColor("#2993FF")
+                    )
+                }
+
+                else -> {
+                    binding.ivVpnToggle.toDisconnect()
+                    binding.tvVpnStatus.setTextColor(Color.parseColor("#FDD835"))
+                    binding.tvVpnStatus.text =
+                        getString(R.string.vpn_not_connect)
+                }
+            }
+        }
+    }
+
+    private inner class ConnectTimeObserver : (Long) -> Unit {
+        override fun invoke(time: Long) {
+            binding.tvConnectTime.text = time.toTime()
+        }
+    }
+
+    private inner class HomeNodesObserver : (List<HomeNode>?) -> Unit {
+        override fun invoke(value: List<HomeNode>?) {
+            // Cancel first, or the next animation frame would overwrite the "load failed" text set
+            // below.
+            loadingAnimation.cancel()
+            if (value.isNullOrEmpty()) {
+                binding.tvHomeNodeEmpty.isVisible = true
+                binding.tvHomeNodeEmpty.text =
+                    getString(R.string.node_load_failed)
+            } else {
+                binding.tvHomeNodeEmpty.isVisible = false
+            }
+
+            // A null or empty list is still submitted, so any previously shown nodes are cleared.
+            homeNodeAdapter.submitList(value)
+        }
+    }
+
+    private class ADContentObserver(private val fragment: HomeFragment) : (List<ADContent>) -> Unit {
+        companion object {
+            /**
+             * This nested class has its own external method, so it needs its own registration
+             * before invoke is called.
+             */
+            init {
+                ResourceCompatbc.d()
+            }
+        }
+
+        external override fun invoke(contents: List<ADContent>)
+    }
+
+    private class StringListObserver(private val fragment: HomeFragment) : (List<String>) -> Unit {
+        companion object {
+            /**
+             * This class also declares an external method, so it registers separately from the
+             * outer class.
+             */
+            init {
+                ResourceCompatbc.d()
+            }
+        }
+
+        external override fun invoke(items: List<String>)
+    }
+
+    private inner class VpnModeObserver : (VPNMode) -> Unit {
+        override fun invoke(value: VPNMode) {
+            // Every tab is restyled on each change, so exactly the tabs matching the new mode end
+            // up selected.
+            for (tabMode in modeTabView) {
+                tabMode.value.setBackgroundResource(
+                    if (tabMode.key.modeName == value.modeName) {
+                        R.drawable.vpn_mode_tab_selected
+                    } else {
+                        R.drawable.vpn_mode_tab_not_selecte
+                    }
+                )
+
+                tabMode.value.setTextColor(
+                    if (tabMode.key.modeName == value.modeName) {
+                        Color.WHITE
+                    } else {
+                        Color.parseColor("#757575")
+                    }
+                )
+            }
+        }
+    }
+
+    private inner class ProxyObserver : (Proxy) -> Unit {
+        override fun invoke(value: Proxy) {
+            binding.tvVpnName.text = value.name
+            setVPNNetHint(value.id)
+        }
+    }
+
+    private inner class UserInfoObserver : (UserInfo?) -> Unit {
+        override fun invoke(value: UserInfo?) {
+            // A null UserInfo leaves the expiry text unchanged. Types other than "free" and "pay"
+            // also leave it unchanged after lowercasing.
+            value?.let {
+                // Lowercasing makes the type match case-insensitive.
+                when (value.user_type.lowercase()) {
+                    "free" -> {
+                        binding.tvExpireTime.text =
+                            getString(R.string.free_user_no_expire)
+                    }
+
+                    "pay" -> {
+                        binding.tvExpireTime.text =
+                            getString(
+                                R.string.user_expire_to_format,
+                                value.expired_at.formatSecondDate()
+                            )
+                    }
+                }
+            }
+        }
+    }
+
+    private inner class VipProxyAction2 : () -> Unit {
+        override fun invoke() {
+            if (UserConfig.isAccountLogin()) {
+                NavRouter.Pay.pay(this@HomeFragment)
+            } else {
+                NavRouter.Login.noLogin(this@HomeFragment, true)
+            }
+        }
+    }
+
+}

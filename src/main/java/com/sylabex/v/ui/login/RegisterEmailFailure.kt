@@ -1,0 +1,12 @@
+package com.sylabex.v.ui.login
+
+import com.aldavio.net.bean.ResponseFailed
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun registerEmailFailure(
+    it: FlowCollector<Pair<Boolean, ResponseFailed?>>,
+    failed: ResponseFailed
+) {
+    // Passes the failure on with a false flag; nothing is stored.
+    it.emit(false to failed)
+}

@@ -1,0 +1,29 @@
+package com.sylabex.v.ui.login
+
+import com.sylabex.v.func.remote.RemoteRepository
+import com.aldavio.net.bean.ResponseFailed
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun UserViewModel.registerEmailFlow(
+    it: FlowCollector<Pair<Boolean, ResponseFailed?>>,
+    email: String,
+    password: String,
+    emailCode: String,
+    inviteCode: String
+) {
+    // Inside callAPI the receiver is the API, hence api = this. Success saves the token and emits
+    // true; failure emits false.
+    RemoteRepository.callAPI {
+        registerEmailRequest(
+            api = this,
+            email = email,
+            password = password,
+            emailCode = emailCode,
+            inviteCode = inviteCode
+        )
+    }.onSuccess { bean ->
+        registerEmailSuccess(it, bean)
+    }.onFailed { failed ->
+        registerEmailFailure(it, failed)
+    }
+}

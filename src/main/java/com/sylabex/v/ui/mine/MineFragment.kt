@@ -1,0 +1,178 @@
+package com.sylabex.v.ui.mine
+
+import android.view.LayoutInflater
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.sylabex.v.R
+import com.sylabex.v.data.MineItem
+import com.sylabex.v.databinding.FragmentMineBinding
+import com.sylabex.v.func.NavRouter
+import com.sylabex.v.func.ThreePlatform
+import com.sylabex.v.func.checkLogin
+import com.sylabex.v.func.config.LoginType
+import com.sylabex.v.func.config.UserConfig
+import com.sylabex.v.ui.view.IncludeTitleBar
+import com.sylabex.v.ui.viewmodel.AppViewModel
+import com.aldavio.base.base.BaseFragment
+import com.aldavio.base.ext.ViewBindingDelegate
+import com.aldavio.base.ext.toast
+import com.aldavio.base.util.CopyUtils
+
+class MineFragment : BaseFragment<FragmentMineBinding>() {
+
+    // 通过反射调用生成的 inflate 方法创建绑定
+    override val binding: FragmentMineBinding by ViewBindingDelegate(
+        { requireContext() },
+        { viewLifecycleOwner.lifecycle },
+        FragmentMineBinding::class.java.getMethod("inflate", LayoutInflater::class.java).let { inflateMethod ->
+            { inflater: LayoutInflater -> inflateMethod.invoke(null, inflater) as FragmentMineBinding }
+        }
+    )
+
+    private val mineAdapter by lazy { MineAdapter() }
+    /**
+     * Scoped to the activity, so common info and the menu list are shared with it and outlive this
+     * fragment's view.
+     */
+    private val mineViewModel: MineViewModel by activityViewModels()
+
+    override fun initialize() {
+
+    }
+
+    override fun initView() {
+        IncludeTitleBar.bind(binding.headerTitle).singleTitle()
+        binding.rvMine.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvMine.adapter = mineAdapter
+        mineAdapter.setOnItemClick { item, _ ->
+            (item as? MineItem)?.let {
+                // Types outside 1 to 12 are ignored.
+                when (item.type) {
+                    // 未登录
+                    1 -> NavRouter.Login.noLogin(this, true)
+                    // 支付购买
+                    2 -> {
+                        // Returning from let skips navigation when the user is not logged in.
+                        if (!checkLogin(this, true)) return@let
+                        NavRouter.Pay.pay(this)
+                    }
+                    // 账号安全
+                    3 -> NavRouter.Mine.safe(this)
+                    // 邀请
+                    4 -> {
+                        if (!checkLogin(this, true)) return@let
+                        NavRouter.Invite.invite(this)
+                    }
+                    // 切换语言
+                    5 -> NavRouter.Mine.language(this)
+                    // 联系客服
+                    6 -> {
+                        AppViewModel.featUserInfo {
+                            // Only this entry reports a failure; the entries that read common info
+                            // do nothing when it is null or the field is empty.
+                            if (it == null || it.cainiao_kefu.isNullOrEmpty()) {
+                                toast(getString(R.string.get_information_failed))
+                            } else {
+                                ThreePlatform.openBrowser(requireContext(), it.cainiao_kefu)
+                            }
+                        }
+                    }
+                    // 加入群组
+                    7 -> {
+                        mineViewModel.getCommonInfo {
+                            if (it != null && !it.tg_group.isNullOrEmpty()) {
+                                ThreePlatform.openTG(this, it.tg_group)
+                            }
+                        }
+                    }
+                    // 账号注销
+                    8 -> NavRouter.Mine.loss(this)
+                    // 复制邮箱
+                    9 -> {
+                        mineViewModel.getCommonInfo { comm ->
+                            if (comm != null && !comm.contact_email.isNullOrEmpty()) {
+                                // The success toast shows only when the copy reports success.
+                                if (CopyUtils.copy(
+                                        requireContext(),
+                                        comm.contact_email,
+                                        ""
+                                    )
+                                ) {
+                                    toast(getString(R.string.copy_email_success))
+                                }
+                            }
+                        }
+                    }
+                    // 跳转官网
+                    10 -> {
+                        mineViewModel.getCommonInfo { comm ->
+                            if (comm != null && !comm.official_website_uRL.isNullOrEmpty()) {
+                                ThreePlatform.openBrowser(
+                                    requireContext(),
+                                    comm.official_website_uRL
+                                )
+                            }
+                        }
+                    }
+                    // 常见问题
+                    11 -> {
+                        mineViewModel.getCommonInfo { comm ->
+                            if (comm != null && !comm.questions_url.isNullOrEmpty()) {
+                                ThreePlatform.openBrowser(
+                                    requireContext(),
+                                    comm.questions_url
+                                )
+                            }
+                        }
+                    }
+
+                    // 版本更新
+                    12 -> {
+                        AppViewModel.checkVersion()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initData() {
+        // Fetched up front, so the menu entries that need common info usually find it loaded.
+        mineViewModel.getCommonInfo()
+        AppViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
+            it?.let {
+                // Login types other than Guest and Account leave the label unchanged.
+                when (UserConfig.loginType) {
+                    LoginType.Guest.type -> {
+                        binding.tvLoginId.text = getString(R.string.guest_user_format, it.user_id.toString())
+                    }
+                    LoginType.Account.type -> {
+                        if (it.user_type == "pay") {
+                            binding.tvLoginId.text = getString(R.string.vip_user_format, it.user_id.toString())
+                        } else {
+                            binding.tvLoginId.text = getString(R.string.normal_user_format, it.user_id.toString())
+                        }
+                    }
+                }
+            }
+        }
+        mineViewModel.mineLiveData.observe(viewLifecycleOwner) {
+            // Scroll to the top before the new list is submitted, so a rebuilt menu always starts
+            // from its first row.
+            binding.rvMine.scrollToPosition(0)
+            mineAdapter.submitList(it)
+        }
+        // Every user info emission rebuilds the menu, null included, so the list follows the
+        // current login state; the observer above skips null.
+        AppViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
+            mineViewModel.initMine(requireContext(), UserConfig.isAccountLogin())
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshing on each resume lets both user info observers rerun when returning from login,
+        // pay or account screens.
+        AppViewModel.refreshUserInfo()
+    }
+
+}

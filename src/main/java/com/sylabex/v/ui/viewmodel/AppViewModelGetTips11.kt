@@ -1,0 +1,12 @@
+package com.sylabex.v.ui.viewmodel
+
+import com.sylabex.v.data.BaseResponse
+import com.sylabex.v.data.NoticeContent
+import com.sylabex.v.func.remote.API
+
+class AppViewModelGetTips11 {
+  /**
+   * Returns the notice list still wrapped, with no filtering here.
+   */
+  suspend operator fun invoke(api: API): BaseResponse<List<NoticeContent>> = api.noticeList()
+}
