@@ -9,17 +9,17 @@ public final class R {
   }
 
   public static final class attr {
-    public static int cardBackgroundColor = 0x7f0400b8;
-    public static int cardCornerRadius = 0x7f0400b9;
-    public static int cardElevation = 0x7f0400ba;
-    public static int cardMaxElevation = 0x7f0400bc;
-    public static int cardPreventCornerOverlap = 0x7f0400bd;
-    public static int cardUseCompatPadding = 0x7f0400be;
-    public static int contentPadding = 0x7f040161;
-    public static int contentPaddingBottom = 0x7f040162;
-    public static int contentPaddingLeft = 0x7f040164;
-    public static int contentPaddingRight = 0x7f040165;
-    public static int contentPaddingTop = 0x7f040167;
+    public static int cardBackgroundColor = 0x7f0100b8;
+    public static int cardCornerRadius = 0x7f0100b9;
+    public static int cardElevation = 0x7f0100ba;
+    public static int cardMaxElevation = 0x7f0100bc;
+    public static int cardPreventCornerOverlap = 0x7f0100bd;
+    public static int cardUseCompatPadding = 0x7f0100be;
+    public static int contentPadding = 0x7f010161;
+    public static int contentPaddingBottom = 0x7f010162;
+    public static int contentPaddingLeft = 0x7f010164;
+    public static int contentPaddingRight = 0x7f010165;
+    public static int contentPaddingTop = 0x7f010167;
 
     private attr() {
       // empty
@@ -61,8 +61,8 @@ public final class R {
     public static int CardConstraintLayout_contentPaddingRight = 11;
     public static int CardConstraintLayout_contentPaddingTop = 12;
     public static int[] CardConstraintLayout = {
-      0x0101013f, 0x01010140, 0x7f0400b8, 0x7f0400b9, 0x7f0400ba, 0x7f0400bc, 0x7f0400bd,
-      0x7f0400be, 0x7f040161, 0x7f040162, 0x7f040164, 0x7f040165, 0x7f040167
+      0x0101013f, 0x01010140, 0x7f0100b8, 0x7f0100b9, 0x7f0100ba, 0x7f0100bc, 0x7f0100bd,
+      0x7f0100be, 0x7f010161, 0x7f010162, 0x7f010164, 0x7f010165, 0x7f010167
     };
 
     private styleable() {

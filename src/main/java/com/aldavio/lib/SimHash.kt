@@ -7,6 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object SimHash {
+    /**
+     * SHA-1 of the text's UTF-8 bytes, in lower-case hex.
+     */
+    fun sha1(text: String): String {
+        return MessageDigest.getInstance("SHA-1").digest(text.toByteArray()).toHexString()
+    }
+
     @Throws(NoSuchAlgorithmException::class)
     suspend fun sha1(file: File): String {
         // A missing file hashes to an empty string rather than throwing.

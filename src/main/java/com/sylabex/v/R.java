@@ -8,8 +8,8 @@ public final class R {
 
   /** animation resources. */
   public static final class anim {
-    public static int tip_switch_hide = 2130772016;
-    public static int tip_switch_show = 2130772017;
+    public static int tip_switch_hide = 2130968624;
+    public static int tip_switch_show = 2130968625;
 
     private anim() {
     }
@@ -382,6 +382,8 @@ public final class R {
     public static int email_login = 2131820666;
     public static int email_register = 2131820667;
     public static int exit = 2131820670;
+    public static int failed_to_create_order = 2131820954;
+    public static int failed_to_obtain_payment_method = 2131820955;
     public static int find_pwd_failed = 2131820675;
     public static int first_pay_gift = 2131820676;
     public static int force_version_update_title = 2131820677;

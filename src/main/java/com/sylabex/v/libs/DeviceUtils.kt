@@ -3,7 +3,7 @@ package com.sylabex.v.libs
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import com.aldavio.base.ext.SimHash
+import com.aldavio.lib.SimHash
 
 object DeviceUtils {
 

@@ -36,15 +36,15 @@ abstract class ILoggerImpl(private val tag: String) : ILogger {
         val msg = values.joinToString { it.toString() }
         // Checked on every call. If not in debug mode and the printer is null, the message is
         // dropped.
-        if (getDebug()) {
+        if (debug) {
             // 调试模式下使用系统 Log
             Log.println(priority, tag, msg)
         } else {
             // 非调试模式下交给 printer 输出
-            getPrinter()?.invoke(priority, tag, msg)
+            printer?.invoke(priority, tag, msg)
         }
     }
 
-    abstract fun getDebug(): Boolean
-    abstract fun getPrinter(): ((priority: Int, tag: String, msg: String) -> Unit)?
+    abstract val debug: Boolean
+    abstract val printer: ((priority: Int, tag: String?, msg: String?) -> Unit)?
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 internal class LoadDialog : BaseDialog<DialogLoadingBinding>() {
     private val minShowTime = AtomicLong(0)
     private val startTime = AtomicLong(0)
-    override val binding: DialogLoadingBinding by run {
+    override val binding: DialogLoadingBinding by run<ViewBindingDelegate<DialogLoadingBinding>> {
         // The binding is inflated through its generated static inflate(LayoutInflater) method
         val inflateMethod = DialogLoadingBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
         ViewBindingDelegate<DialogLoadingBinding>({ requireContext() },

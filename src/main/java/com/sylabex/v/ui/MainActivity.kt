@@ -4,9 +4,12 @@ import Epic.ProtectApp.ResourceCompatbc
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
+import java.lang.reflect.Method
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.sylabex.v.databinding.ActivityMainBinding
+import com.sylabex.v.func.lang.AppLanguage
+import com.sylabex.v.func.remote.RemoteRepositoryException
 import com.aldavio.base.base.BaseActivity
 import com.aldavio.base.ext.ViewBindingDelegate
 
@@ -22,7 +25,7 @@ class MainActivity : BaseActivity() {
     // The binding is inflated through its generated static inflate(LayoutInflater)
     override val binding: ActivityMainBinding by ActivityMainBinding::class.java
         .getMethod("inflate", LayoutInflater::class.java)
-        .let { inflateMethod ->
+        .let<Method, ViewBindingDelegate<ActivityMainBinding>> { inflateMethod ->
             ViewBindingDelegate(
                 { this },
                 { lifecycle },
@@ -31,7 +34,11 @@ class MainActivity : BaseActivity() {
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Before super, which inflates the screens, so they show the saved language.
+        AppLanguage.applyLanguage(this)
         super.onCreate(savedInstanceState)
+        // The only collector of the token-expiry events
+        RemoteRepositoryException.bindActivity(this)
     }
 
     override fun onResume() {

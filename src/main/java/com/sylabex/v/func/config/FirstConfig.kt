@@ -13,7 +13,7 @@ object FirstConfig {
     private var defLanguage: LanguageCode = LanguageCode.LANG_ZH
 
     /**
-     * Must run before setLang or getLang, because sp is lateinit and they would throw.
+     * Must run before lang is read or set, because sp is lateinit and they would throw.
      */
     fun init(context: Context) {
         sp = context.getSharedPreferences("first", Context.MODE_PRIVATE)
@@ -27,14 +27,15 @@ object FirstConfig {
         }
     }
 
-    fun setLang(lang: LanguageCode) {
+    var lang: LanguageCode
+    set(lang) {
         val editor = sp.edit()
         editor.putString("app.language", lang.lang)
         editor.putInt("app.language.code", lang.code)
         editor.apply()
     }
 
-    fun getLang(): LanguageCode {
+    get() {
         val lang = sp.getString("app.language", null) ?: return defLanguage
         val code = sp.getInt("app.language.code", defLanguage.code);
         // Both name and code must match one entry; a stale pair yields defLanguage.

@@ -66,6 +66,12 @@ interface API {
     suspend fun registerEP(@Body body: RegisterRequestBody): BaseResponse<LoginBean>
 
     /**
+     * 邮箱登录: login_type "2" tells it from register
+     */
+    @POST("api/register")
+    suspend fun login(@Body body: LoginRequestBody): BaseResponse<BaseData<LoginInfo>>
+
+    /**
      * 用户名注册
      */
     @POST("api/appLoginName")

@@ -1,14 +1,31 @@
 package com.sylabex.v.func.remote
 
 import com.sylabex.v.data.BaseResponse
+import com.sylabex.v.func.config.AppConfig
+import com.sylabex.v.func.config.UserConfig
 import com.sylabex.v.libs.ILogger
 import com.sylabex.v.libs.SimLog
 import com.aldavio.net.BaseRemoteRepository
 import com.aldavio.net.bean.ResponseData
+import okhttp3.OkHttpClient
 
 object RemoteRepository : BaseRemoteRepository<API>() {
     override val apiClass: Class<API> = API::class.java
     private val log: ILogger by lazy { SimLog.create("RemoteHttp") }
+
+    override fun baseUrl(): String = AppConfig.devBaseUrl.ifEmpty { AppConfig.baseUrl() }
+
+    // Every request carries the login token; every response body is decrypted.
+    private val client: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().header("Authorization", UserConfig.authtoken).build())
+            }
+            .addInterceptor(DecryptInterceptor())
+            .build()
+    }
+
+    override fun okHttpClient(): OkHttpClient = client
 
     suspend fun <T> callAPI(
         retryCount: Int = 3,

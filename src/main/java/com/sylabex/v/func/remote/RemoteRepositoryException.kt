@@ -68,8 +68,8 @@ object RemoteRepositoryException : CoroutineScope by MainScope() {
     val args = MessageDialogArgs(
       title = activity.getString(R.string.login_expire),
       content = activity.getString(R.string.login_expire_content),
-      confirmWord = activity.getString(R.string.re_login),
-      negativeWord = activity.getString(R.string.not_login)
+      done = activity.getString(R.string.re_login),
+      cancel = activity.getString(R.string.not_login)
     )
     // The dialog opens right away, without waiting for logout to finish.
     NavRouter.Dialog.message(activity.supportFragmentManager, args)

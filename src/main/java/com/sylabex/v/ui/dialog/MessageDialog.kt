@@ -1,6 +1,7 @@
 package com.sylabex.v.ui.dialog
 
 import android.view.LayoutInflater
+import java.lang.reflect.Method
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import com.sylabex.v.databinding.DialogMessageBinding
@@ -14,7 +15,7 @@ class MessageDialog : BaseDialog<DialogMessageBinding>() {
     // The binding is inflated through its generated static inflate(LayoutInflater)
     override val binding: DialogMessageBinding by DialogMessageBinding::class.java
         .getMethod("inflate", LayoutInflater::class.java)
-        .let { inflateMethod ->
+        .let<Method, ViewBindingDelegate<DialogMessageBinding>> { inflateMethod ->
             ViewBindingDelegate(
                 { requireContext() },
                 { viewLifecycleOwner.lifecycle },
@@ -96,4 +97,25 @@ class MessageDialog : BaseDialog<DialogMessageBinding>() {
 
     override fun isFullWidth() = true
 
+}
+
+/**
+ * Returns the same dialog so that onDone, onCancel and onOther calls can be chained.
+ */
+fun MessageDialog.onDone(onAction: () -> Unit): MessageDialog {
+    setOnDoneAction(onAction)
+    return this
+}
+
+fun MessageDialog.onCancel(onAction: () -> Unit): MessageDialog {
+    setOnCancelAction(onAction)
+    return this
+}
+
+fun MessageDialog.onOther(
+    text: String,
+    onAction: () -> Unit
+): MessageDialog {
+    setOtherAction(text, onAction)
+    return this
 }

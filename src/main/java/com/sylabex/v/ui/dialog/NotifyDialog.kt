@@ -1,6 +1,7 @@
 package com.sylabex.v.ui.dialog
 
 import android.view.LayoutInflater
+import java.lang.reflect.Method
 import androidx.navigation.NavArgsLazy
 import com.sylabex.v.databinding.DialogNotifyBinding
 import com.aldavio.base.base.BaseDialog
@@ -12,7 +13,7 @@ class NotifyDialog : BaseDialog<DialogNotifyBinding>() {
     // The binding's static inflate(LayoutInflater) is looked up once and invoked reflectively
     override val binding by DialogNotifyBinding::class.java
         .getMethod("inflate", LayoutInflater::class.java)
-        .let { inflateMethod ->
+        .let<Method, ViewBindingDelegate<DialogNotifyBinding>> { inflateMethod ->
             ViewBindingDelegate(
                 { requireContext() },
                 { viewLifecycleOwner.lifecycle },

@@ -9,7 +9,7 @@ internal suspend fun FlowCollector<Pair<String, String>?>.collectNotify() {
         messageList(0, 10)
     }.onSuccess {
         // Only the first message is used; an empty list also emits null.
-        this@collectNotify.emit(list.map { it.title to it.content }.firstOrNull())
+        this@collectNotify.emit(it.list.map { it.title to it.content }.firstOrNull())
     }.onFailed {
         this@collectNotify.emit(null)
     }

@@ -3,13 +3,14 @@ package com.sylabex.v.ui.dialog
 import Epic.ProtectApp.ResourceCompatbc
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
- * getNotify is implemented natively. The companion initializer runs ResourceCompatbc.d() on first
- * class load, before it can be called.
+ * notify emits the first system message as (title, content), or null. The companion initializer
+ * runs ResourceCompatbc.d() on first class load.
  */
 class NotifyViewModel : ViewModel() {
-    external fun getNotify(): Flow<Pair<String, String>?>
+    val notify: Flow<Pair<String, String>?> get() = flow { collectNotify() }
 
     companion object {
         init {

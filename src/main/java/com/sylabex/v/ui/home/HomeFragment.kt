@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.sylabex.v.R
 import com.sylabex.v.data.ADContent
 import com.sylabex.v.data.HomeNode
@@ -14,22 +16,26 @@ import com.sylabex.v.data.api.Proxy
 import com.sylabex.v.data.api.UserInfo
 import com.sylabex.v.databinding.FragmentHomeBinding
 import com.sylabex.v.func.NavRouter
+import com.sylabex.v.func.ThreePlatform
 import com.sylabex.v.func.config.NodeConfig
 import com.sylabex.v.func.config.UserConfig
 import com.sylabex.v.libs.ILogger
 import com.sylabex.v.libs.SimLog
 import com.sylabex.v.libs.VPNMode
+import com.sylabex.v.libs.XRayProxyClient
+import com.sylabex.v.ui.viewmodel.AppViewModel
 import com.aldavio.base.base.BaseFragment
 import com.aldavio.base.ext.ViewBindingDelegate
 import com.aldavio.base.ext.formatSecondDate
 import com.aldavio.base.ext.toTime
 import com.aldavio.base.ext.toast
+import kotlinx.coroutines.launch
+import java.lang.reflect.Method
 
-class HomeFragment : BaseFragment() {
+class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     companion object {
         init {
-            // Registers the native implementations of this class
             ResourceCompatbc.d()
         }
     }
@@ -37,7 +43,7 @@ class HomeFragment : BaseFragment() {
     // Inflates through the binding's static inflate method
     override val binding: FragmentHomeBinding by FragmentHomeBinding::class.java
         .getMethod("inflate", LayoutInflater::class.java)
-        .let { inflateMethod ->
+        .let<Method, ViewBindingDelegate<FragmentHomeBinding>> { inflateMethod ->
             ViewBindingDelegate(
                 { requireContext() },
                 { viewLifecycleOwner.lifecycle },
@@ -73,50 +79,140 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private external fun onInitViewClick(view: View)
+    private fun onInitViewClick(view: View) {
+        when (view) {
+            binding.ivVpnToggle -> viewLifecycleOwner.lifecycleScope.launch { connectCurrentProxy() }
+            binding.tvRecommend -> VipProxyAction().invoke()
+        }
+    }
 
-    private external fun onInitProxyClick(view: View)
+    private fun onInitProxyClick(view: View) {
+        NavRouter.Node.nodes(this, NodeConfig.getCurrentProxy()?.id ?: UserConfig.userType)
+    }
 
-    private external fun onInitBannerAdChanged(data: Any?, position: Int)
+    private fun onInitBannerAdChanged(data: Any?, position: Int) {
+        val content = data as? ADContent ?: return
+        AppViewModel.advertisementClick(content.id)
+        if (content.link.isNotBlank()) {
+            ThreePlatform.openBrowser(requireContext(), content.link)
+        }
+    }
 
-    private external fun onInitModeClick(entry: MutableMap.MutableEntry<VPNMode, TextView>, view: View)
+    private fun onInitModeClick(entry: MutableMap.MutableEntry<VPNMode, TextView>, view: View) {
+        if (!UserConfig.isVip()) {
+            toast(getString(R.string.free_user_not_change_mode))
+            return
+        }
+        AppViewModel.setSelectMode(entry.key)
+    }
 
-    external override fun initialize()
+    override fun initialize() {
+        AppViewModel.featCacheProxies()
+        AppViewModel.featRemoteProxies()
+        AppViewModel.getTips()
+        AppViewModel.advertisementList()
+    }
 
-    external override fun initView()
+    override fun initView() {
+        binding.ivVpnToggle.setConfig(
+            getString(R.string.vpn_connecting),
+            getString(R.string.vpn_connected),
+            getString(R.string.vpn_not_connect)
+        )
+        binding.rvHomeNode.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvHomeNode.adapter = homeNodeAdapter
+        homeNodeAdapter.setOnItemClick(NodeClickHandler())
+        binding.ivVpnToggle.setOnClickListener(::onInitViewClick)
+        binding.tvRecommend.setOnClickListener(::onInitViewClick)
+        initProxy()
+        initMode()
+        initBannerAd()
+        // Runs until the first node list arrives at HomeNodesObserver.
+        binding.tvHomeNodeEmpty.isVisible = true
+        loadingAnimation.start()
+    }
 
-    external override fun initData()
+    override fun initData() {
+        XRayProxyClient.statusLiveData().observe(viewLifecycleOwner, VpnStatusObserver()::invoke)
+        XRayProxyClient.onTimeListener(viewLifecycleOwner, ConnectTimeObserver())
+        AppViewModel.homeNodesLiveData.observe(viewLifecycleOwner, HomeNodesObserver()::invoke)
+        val proxyObserver = ProxyObserver()
+        AppViewModel.currentProxyLiveData.observe(viewLifecycleOwner) { it?.let(proxyObserver) }
+        AppViewModel.currentProxyModeLiveData.observe(viewLifecycleOwner, VpnModeObserver()::invoke)
+        AppViewModel.userInfoLiveData.observe(viewLifecycleOwner, UserInfoObserver()::invoke)
+        AppViewModel.tipsLiveData.observe(viewLifecycleOwner, StringListObserver(this)::invoke)
+        AppViewModel.advertisementListLiveData.observe(viewLifecycleOwner, ADContentObserver(this)::invoke)
+    }
 
-    external override fun onResume()
+    override fun onResume() {
+        super.onResume()
+        // Set after a payment: the account and its nodes may have changed.
+        if (UserConfig.needRefreshUserInfo) {
+            UserConfig.needRefreshUserInfo = false
+            AppViewModel.featRemoteProxies()
+        }
+    }
 
-    external override fun onDestroyView()
+    override fun onDestroyView() {
+        loadingAnimation.cancel()
+        binding.switchIps.onDestroy()
+        super.onDestroyView()
+    }
 
-    private external fun initProxy()
+    private fun initProxy() {
+        binding.tvVpnName.setOnClickListener(::onInitProxyClick)
+    }
 
     /**
      * 连接VIP线路
      * */
-    private external suspend fun connectVipProxy()
+    private suspend fun connectVipProxy() {
+        // Starting a VIP node needs a paid account that has not expired; stopping always works.
+        if (XRayProxyClient.invokeCacheStatus() != 2 && (!UserConfig.isVip() || UserConfig.isExpired())) {
+            VipProxyAction().invoke()
+            return
+        }
+        val (ok, message) = XRayProxyClient.toggle(requireActivity())
+        if (!ok) toast(message)
+    }
 
     /**
      * 连接免费线路
      * */
-    private external suspend fun connectFreeProxy()
+    private suspend fun connectFreeProxy() {
+        val (ok, message) = XRayProxyClient.toggle(requireActivity())
+        if (!ok) toast(message)
+    }
 
     /**
      * 初始化Banner广告
      * */
-    private external fun initBannerAd()
+    private fun initBannerAd() {
+        binding.bannerAd.setAdapter(bannerAdAdapter)
+            .addBannerLifecycleObserver(viewLifecycleOwner)
+            .setOnBannerListener { data: Any?, position: Int -> onInitBannerAdChanged(data, position) }
+    }
 
     /**
      * 设置网络连通分析提示
      * */
-    private external fun setVPNNetHint(id: String)
+    private fun setVPNNetHint(id: String) {
+        binding.tvVpnHint.text = getString(
+            if (id == UserConfig.VIP_TYPE) R.string.network_is_secret else R.string.network_not_secret
+        )
+    }
 
     /**
      * 初始化加速模式
      * */
-    private external fun initMode()
+    private fun initMode() {
+        modeTabView[VPNMode.Rule] = binding.tvModeRule
+        modeTabView[VPNMode.Global] = binding.tvModeGlobal
+        for (entry in modeTabView) {
+            entry.value.setOnClickListener { onInitModeClick(entry, it) }
+        }
+        AppViewModel.setSelectMode(NodeConfig.getProxyModeRule())
+    }
 
     /**
      * 连接当前线路
@@ -126,7 +222,7 @@ class HomeFragment : BaseFragment() {
         // Only after both checks pass is a missing proxy reported to the user.
         if (binding.ivVpnToggle.isConnecting()) return
         if (!binding.ivVpnToggle.isCanAction()) return
-        val currentProxy = NodeConfig.currentProxy
+        val currentProxy = NodeConfig.getCurrentProxy()
         if (currentProxy == null) {
             toast(getString(R.string.vpn_not_proxy_node))
             return
@@ -226,30 +322,27 @@ class HomeFragment : BaseFragment() {
 
     private class ADContentObserver(private val fragment: HomeFragment) : (List<ADContent>) -> Unit {
         companion object {
-            /**
-             * This nested class has its own external method, so it needs its own registration
-             * before invoke is called.
-             */
             init {
                 ResourceCompatbc.d()
             }
         }
 
-        external override fun invoke(contents: List<ADContent>)
+        override fun invoke(contents: List<ADContent>) {
+            fragment.binding.bannerAd.isVisible = contents.isNotEmpty()
+            fragment.binding.bannerAd.setDatas(contents)
+        }
     }
 
     private class StringListObserver(private val fragment: HomeFragment) : (List<String>) -> Unit {
         companion object {
-            /**
-             * This class also declares an external method, so it registers separately from the
-             * outer class.
-             */
             init {
                 ResourceCompatbc.d()
             }
         }
 
-        external override fun invoke(items: List<String>)
+        override fun invoke(items: List<String>) {
+            fragment.binding.switchIps.setList(items)
+        }
     }
 
     private inner class VpnModeObserver : (VPNMode) -> Unit {

@@ -22,7 +22,7 @@ class HomeNodeAdapter : BaseItemAdapter<HomeNode, ItemHomeNodeBinding>() {
         loader.enqueue(builder.build())
         binding.tvName.text = data.name
         // Set on every bind so a recycled view never keeps another node's selection.
-        binding.ivSelect.isSelected = data.isSelect()
+        binding.ivSelect.isSelected = data.isSelect
     }
 
     override fun viewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHomeNodeBinding {

@@ -74,17 +74,16 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         AppViewModel.appVersionLiveData.observe(viewLifecycleOwner, Observer {
             // Null means no version result has arrived yet.
             if (it != null && it.hasNewVersion()) {
-                // A forced update leaves the cancel text empty and round false; a normal update
-                // offers a wait option.
-                val dialog = if (it.isForceUpdate) {
+                // A forced update leaves the cancel text empty; a normal update offers a wait
+                // option and may be cancelled from outside.
+                val dialog = if (it.isForceUpdate()) {
                     //强制更新对话框
                     MessageDialogArgs(
                         getString(R.string.force_version_update_title),
                         "${it.version}\n${it.describe}",
                         getString(R.string.update),
                         "",
-                        "",
-                        round = false
+                        ""
                     )
                 } else {
                     //普通更新对话框
@@ -94,7 +93,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                         getString(R.string.update),
                         "",
                         getString(R.string.version_update_wait),
-                        round = true
+                        cancelable = true
                     )
                 }
                 // 显示对话框 之跳转一次

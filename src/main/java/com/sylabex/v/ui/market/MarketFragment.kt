@@ -25,9 +25,8 @@ class MarketFragment : WebFragment() {
         )
     }
 
-    override fun getArgs(): WebFragmentArgs {
-        return argsDelegate
-    }
+    override val args: WebFragmentArgs
+        get() = argsDelegate
 
     override fun initView() {
         super.initView()

@@ -58,7 +58,7 @@ class ChangeLanguageFragment : BaseFragment<FragmentChangeModeBinding>() {
     }
 
     override fun initData() {
-        languageViewModel.languageMode.observe(this) { data ->
+        languageViewModel.languageMode.observe(viewLifecycleOwner) { data ->
             changeLanguageAdapter.submitList(data)
         }
         // Starts the load; the list reaches the adapter through the observer above.

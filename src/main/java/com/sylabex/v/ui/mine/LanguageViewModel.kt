@@ -21,7 +21,7 @@ class LanguageViewModel : ViewModel() {
             ).onEach {
                 // An entry is selected only when its code equals FirstConfig.lang; if the stored
                 // code matches neither, no entry is selected.
-                it.select = FirstConfig.lang == it.lang
+                it.isSelect = FirstConfig.lang == it.lang
             }
         )
     }

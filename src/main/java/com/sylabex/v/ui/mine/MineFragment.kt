@@ -85,7 +85,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                             }
                         }
                     }
-                    // 账号注销
+                    // 防丢失
                     8 -> NavRouter.Mine.loss(this)
                     // 复制邮箱
                     9 -> {
@@ -141,7 +141,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         AppViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 // Login types other than Guest and Account leave the label unchanged.
-                when (UserConfig.loginType) {
+                when (UserConfig.getLoginType()) {
                     LoginType.Guest.type -> {
                         binding.tvLoginId.text = getString(R.string.guest_user_format, it.user_id.toString())
                     }

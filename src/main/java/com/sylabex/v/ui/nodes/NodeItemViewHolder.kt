@@ -11,7 +11,7 @@ import com.aldavio.base.base.OnMultiBindHolder
 
 class NodeItemViewHolder : OnMultiBindHolder<NodeProxy, ItemNodeBinding> {
     override fun onBind(binding: ItemNodeBinding, data: NodeProxy, position: Int) {
-        binding.ivSelectIcon.isSelected = data.isSelect()
+        binding.ivSelectIcon.isSelected = data.isSelect
         binding.tvNodeName.text = data.proxy.name
         binding.ivLock.visibility = View.GONE
 

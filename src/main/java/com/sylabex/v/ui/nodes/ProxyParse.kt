@@ -52,16 +52,14 @@ object ProxyParse {
                 // 使用 Nodes ID 映射模拟延迟
                 val mockDelay = getMockDelay(it1.id)
 
-                // The id is the display name, so two links with the same remark name get the same
-                // id.
                 Proxy(
-                    id = serverName,
-                    proxy_link = it2,            // 实际的代理链接
-                    node_id = it1.id,              // 关联的节点分组 ID
-                    node_status = it1.status,      // 节点分组状态
-                    node_name = it1.name,          // 节点分组名称
-                    server_address = vpnServerAddress,         // 服务器地址
-                    server_port = vpnServerPort,           // 服务器端口
+                    name = serverName,
+                    url = it2,            // 实际的代理链接
+                    id = it1.id,              // 关联的节点分组 ID
+                    status = it1.status,      // 节点分组状态
+                    groupName = it1.name,          // 节点分组名称
+                    address = vpnServerAddress,         // 服务器地址
+                    port = vpnServerPort,           // 服务器端口
                     tags = serverTag,         // 标签
                     delay = mockDelay            // 模拟延迟
                 )

@@ -4,7 +4,7 @@ import com.sylabex.v.data.BaseData
 import com.aldavio.net.bean.ResponseFailed
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<Pair<BaseData<Boolean?>?, ResponseFailed?>>.emitOrderCancelFailure(
+suspend fun FlowCollector<Pair<BaseData<Boolean>?, ResponseFailed?>>.emitOrderCancelFailure(
     failed: ResponseFailed
 ) {
     // Null data with a non-null failure marks a failed cancel.

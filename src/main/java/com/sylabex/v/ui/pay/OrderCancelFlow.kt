@@ -6,12 +6,12 @@ import com.sylabex.v.func.remote.RemoteRepository
 import com.aldavio.net.bean.ResponseFailed
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<Pair<BaseData<Boolean?>?, ResponseFailed?>>.collectOrderCancel(
+suspend fun FlowCollector<Pair<BaseData<Boolean>?, ResponseFailed?>>.collectOrderCancel(
     info: OrderInfo, model: PayViewModel
 ) {
-    // Success is handled by emitOrderCancelSuccess with the model; a failure emits null data with
-    // the error.
-    RemoteRepository.callAPI { requestOrderCancel(info) }
-        .onSuccess { emitOrderCancelSuccess(model) }
+    // Success refreshes the model's pay record before emitting the result; a failure emits null
+    // data with the error.
+    RemoteRepository.callAPI { cancelOrder(info.trade_no) }
+        .onSuccess { model.refreshPayRecord(); emit(it to null) }
         .onFailed { emitOrderCancelFailure(it) }
 }

@@ -4,7 +4,7 @@ import com.sylabex.v.data.BaseResponse
 import com.sylabex.v.data.api.PayBean
 import com.sylabex.v.func.remote.API
 
-suspend fun API.requestOrderPay(trade_no: String, methodId: String): BaseResponse<PayBean?> {
+suspend fun API.requestOrderPay(trade_no: String, methodId: String): BaseResponse<PayBean> {
     // trade_no and methodId are passed to orderPay unchanged, in this order.
     return orderPay(trade_no, methodId)
 }

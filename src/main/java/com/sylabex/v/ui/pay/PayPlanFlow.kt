@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  */
 internal fun payPlanFlow(item: PlanInfo): Flow<Pair<PayBean?, ResponseFailed?>> =
     flow {
-        RemoteRepository.callAPI { payPlan(item.period, item.plan_id.toString()) }
+        RemoteRepository.callAPI { pay(item.period, item.plan_id) }
             .onSuccess { emit(it to null) }
             .onFailed {
                 emit(null to it)

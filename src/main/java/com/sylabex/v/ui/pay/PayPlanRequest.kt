@@ -5,7 +5,7 @@ import com.sylabex.v.data.api.PayBean
 import com.sylabex.v.data.api.PlanInfo
 import com.sylabex.v.func.remote.API
 
-suspend fun API.requestPay(item: PlanInfo): BaseResponse<PayBean?> {
+suspend fun API.requestPay(item: PlanInfo): BaseResponse<PayBean> {
     // Only the plan's period and plan_id are sent, period first.
     return pay(item.period, item.plan_id)
 }

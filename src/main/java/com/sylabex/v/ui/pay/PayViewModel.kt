@@ -47,7 +47,7 @@ class PayViewModel(private val application: Application) : AndroidViewModel(appl
         // The first type starts selected and its prices are posted. An empty fetch selects
         // nothing.
         types.firstOrNull()?.let {
-            it.select = true
+            it.isSelect = true
             onSelectPayType(it)
         }
     }
@@ -56,7 +56,7 @@ class PayViewModel(private val application: Application) : AndroidViewModel(appl
         // Marks only the first price as selected. An empty price list is still posted, as an empty
         // list.
         type.prices.firstOrNull()?.let {
-            it.select = true
+            it.isSelect = true
         }
 
         payPricesLiveData.postValue(type.prices)
@@ -70,15 +70,13 @@ class PayViewModel(private val application: Application) : AndroidViewModel(appl
 
         val methods = RemoteRepository
             .callAPI { paymentMethod() }
-            .getOrNull<List<PayMethods>>()
-            ?.map { it.payment }
+            .takeIf { it.isSuccess() }?.data
+            ?.payment?.map { it.name }
 
         // A failed fetch and an empty method list both end the flow with the same failure.
         if(methods.isNullOrEmpty()){
             emit(
-                null to ResponseFailed().apply {
-                    msg = application.getString(R.string.failed_to_obtain_payment_method)
-                }
+                null to ResponseFailed(-1, application.getString(R.string.failed_to_obtain_payment_method))
             )
             return@flow
         }
@@ -102,35 +100,26 @@ class PayViewModel(private val application: Application) : AndroidViewModel(appl
 
         val orderInfo = RemoteRepository
             .callAPI {
-                // This four-argument call is not this class's placeOrder, which takes a single
-                // PlanInfo.
-                placeOrder(item.planId, item.period, methodId, addition)
+                placeOrder(item.period, item.plan_id.toString())
             }
-            .getOrNull<BaseData<PlaceOrder>>()
-            ?.data
+            .takeIf { it.isSuccess() }?.data
 
         if(orderInfo == null){
             emit(
-                null to ResponseFailed().apply {
-                    msg = application.getString(R.string.failed_to_create_order)
-                }
+                null to ResponseFailed(-1, application.getString(R.string.failed_to_create_order))
             )
             return@flow
         }
 
         RemoteRepository.callAPI {
-            payOrder(orderInfo.trade_no, methodId)
+            orderPay(orderInfo, methodId)
         }.onSuccess {
-            emit(it.data to null)
+            emit(it to null)
         }.onFailed {
             emit(
-                null to ResponseFailed().apply {
-                    msg = application.getString(R.string.failed_to_obtain_payment_method)
-                    // Copies code and error from the failed response so the collector can tell
-                    // failures apart.
-                    code = this@onFailed.code
-                    error = this@onFailed.error
-                }
+                // Copies code and error from the failed response so the collector can tell
+                // failures apart.
+                null to ResponseFailed(it.code, application.getString(R.string.failed_to_obtain_payment_method), it.e)
             )
         }
     }
@@ -140,14 +129,12 @@ class PayViewModel(private val application: Application) : AndroidViewModel(appl
 
         val methods = RemoteRepository
             .callAPI { paymentMethod() }
-            .getOrNull<List<PayMethods>>()
-            ?.map { it.payment }
+            .takeIf { it.isSuccess() }?.data
+            ?.payment?.map { it.name }
 
         if(methods.isNullOrEmpty()){
             emit(
-                null to ResponseFailed().apply {
-                    msg = application.getString(R.string.failed_to_obtain_payment_method)
-                }
+                null to ResponseFailed(-1, application.getString(R.string.failed_to_obtain_payment_method))
             )
             return@flow
         }
@@ -168,50 +155,43 @@ class PayViewModel(private val application: Application) : AndroidViewModel(appl
 
         val orderInfo = RemoteRepository
             .callAPI {
-                placeOrder(item.planId, item.period, methodId, addition)
+                placeOrder(item.period, item.plan_id.toString())
             }
-            .getOrNull<BaseData<PlaceOrder>>()
-            ?.data
+            .takeIf { it.isSuccess() }?.data
 
         if(orderInfo == null){
             emit(
-                null to ResponseFailed().apply {
-                    msg = application.getString(R.string.failed_to_create_order)
-                }
+                null to ResponseFailed(-1, application.getString(R.string.failed_to_create_order))
             )
             return@flow
         }
 
         RemoteRepository.callAPI {
-            payOrder(orderInfo.trade_no, methodId)
+            orderPay(orderInfo, methodId)
         }.onSuccess {
-            emit(orderInfo.trade_no to null)
+            onPlaceOrderSuccess(orderInfo, this)
         }.onFailed {
             emit(
-                null to ResponseFailed().apply {
-                    msg = application.getString(R.string.failed_to_obtain_payment_method)
-                    code = this@onFailed.code
-                    error = this@onFailed.error
-                }
+                null to ResponseFailed(it.code, application.getString(R.string.failed_to_obtain_payment_method), it.e)
             )
         }
     }
 
     /**
-     * Emits only the first method. It emits nothing at all when the fetch fails or the list is
-     * empty.
+     * Emits the fetched methods with their remark. It emits nothing at all when the fetch fails or
+     * the list is empty.
      */
     fun paymentMethod(): Flow<PayMethods> = flow {
 
         val methods = RemoteRepository
             .callAPI { paymentMethod() }
-            .getOrNull<List<PayMethods>>()
+            .takeIf { it.isSuccess() }?.data
 
-        if(methods.isNullOrEmpty()){
+        if(methods == null || methods.payment.isEmpty()){
             return@flow
         }
 
-        emit(methods.first())
+        emit(methods)
     }
 
 
@@ -219,19 +199,14 @@ class PayViewModel(private val application: Application) : AndroidViewModel(appl
         refreshPayRecord()
     }
 
-    private suspend fun refreshPayRecord() {
+    internal suspend fun refreshPayRecord() {
         RemoteRepository.callAPI {
-            orderList()
+            orderFetch()
         }.onSuccess { response ->
             payRecordLiveData.postValue(
-                response.data.map {
-                    // Only status 4 is left as is. Every other status is marked unpaid.
-                    when(it.status){
-                        4 -> buildOrderPlanName(it)
-                        else -> buildOrderPlanName(it).also { item ->
-                            item.unpaid = true
-                        }
-                    }
+                // Status 0 is unpaid; the adapter offers continue and cancel for it.
+                response.map {
+                    buildOrderPlanName(it)
                 }
             )
         }.onFailed {
@@ -240,7 +215,7 @@ class PayViewModel(private val application: Application) : AndroidViewModel(appl
         }
     }
 
-    private fun buildOrderPlanName(item: OrderInfo): OrderInfo {
+    internal fun buildOrderPlanName(item: OrderInfo): OrderInfo {
         return item.takeIf {
             "".isEmpty()
         } ?: item.apply {
@@ -261,16 +236,12 @@ class PayViewModel(private val application: Application) : AndroidViewModel(appl
 
     fun payOrder(trade_no: String, methodId: String): Flow<Pair<PayBean?, ResponseFailed?>> = flow {
         RemoteRepository.callAPI {
-            payOrder(trade_no, methodId)
+            orderPay(trade_no, methodId)
         }.onSuccess {
-            emit(it.data to null)
+            emitPayOrderSuccess(this@PayViewModel, it)
         }.onFailed {
             emit(
-                null to ResponseFailed().apply {
-                    msg = application.getString(R.string.failed_to_obtain_payment_method)
-                    code = this@onFailed.code
-                    error = this@onFailed.error
-                }
+                null to ResponseFailed(it.code, application.getString(R.string.failed_to_obtain_payment_method), it.e)
             )
         }
     }
@@ -285,11 +256,7 @@ class PayViewModel(private val application: Application) : AndroidViewModel(appl
             emit(it to null)
         }.onFailed {
             emit(
-                null to ResponseFailed().apply {
-                    msg = application.getString(R.string.failed_to_obtain_payment_method)
-                    code = this@onFailed.code
-                    error = this@onFailed.error
-                }
+                null to ResponseFailed(it.code, application.getString(R.string.failed_to_obtain_payment_method), it.e)
             )
         }
     }

@@ -58,9 +58,9 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
     private fun showGuestFailed() {
         MessageDialogArgs(
             title = getString(R.string.guest_account),
-            message = getString(R.string.guest_login_failed_content),
-            onConfirm = getString(R.string.done),
-            onCancel = getString(R.string.exit),
+            content = getString(R.string.guest_login_failed_content),
+            done = getString(R.string.done),
+            cancel = getString(R.string.exit),
         ).let {
             NavRouter.Dialog.message(this, it).setOnDoneAction {
                 NavRouter.Login.noLogin(this)

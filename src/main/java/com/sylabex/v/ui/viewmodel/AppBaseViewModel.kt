@@ -69,15 +69,14 @@ abstract class AppBaseViewModel :  CoroutineScope by MainScope() {
                 list.first()
             }
 
-            // The auto entry copies the chosen proxy but drops its ports and resets delay to -1.
+            // The auto entry copies the chosen proxy but resets delay to -1.
             val autoProxy = selectProxy.copy(
                 name = application.getString(R.string.auto_select_proxy),
-                ports = emptyList(),
                 delay = -1,
-                tip = if (selectProxy.isFreeProxy) application.getString(R.string.free_user_only_select_smart) else ""
+                desc = if (selectProxy.isFreeProxy()) application.getString(R.string.free_user_only_select_smart) else ""
             )
 
-            if (autoProxy.isFreeProxy) {
+            if (autoProxy.isFreeProxy()) {
                 newList.add(autoProxy)
             }
             newList.addAll(list)
@@ -93,7 +92,7 @@ abstract class AppBaseViewModel :  CoroutineScope by MainScope() {
             val proxy = proxies.firstOrNull { it.id == userInfo.user_type }
             proxy?.let {
                 log.d("selectProxy " + proxy.name + " " + proxy.id)
-                it.isSelected = true
+                it.selected = true
                 setSelectProxy(it)
             }
 
@@ -105,7 +104,7 @@ abstract class AppBaseViewModel :  CoroutineScope by MainScope() {
                 val contains = proxies.any { it.name == this.name }
                 if (contains) {
                     log.d("selectProxy currentProxy " + this.name + " " + this.id)
-                    this.isSelected = true
+                    this.selected = true
                     setSelectProxy(this)
                     return
                 }
@@ -114,7 +113,7 @@ abstract class AppBaseViewModel :  CoroutineScope by MainScope() {
             val proxy = proxies.firstOrNull { it.id == userInfo.user_type }
             proxy?.let {
                 log.d("selectProxy  " + proxy.name + " " + proxy.id)
-                it.isSelected = true
+                it.selected = true
                 setSelectProxy(it)
             }
         } else {
@@ -124,7 +123,7 @@ abstract class AppBaseViewModel :  CoroutineScope by MainScope() {
                 val contains = proxies.any { it.name == this.name }
                 if (contains) {
                     log.d("other selectProxy currentProxy " + this.name + " " + this.id)
-                    this.isSelected = true
+                    this.selected = true
                     setSelectProxy(this)
                 }
             }
@@ -209,7 +208,7 @@ abstract class AppBaseViewModel :  CoroutineScope by MainScope() {
             parseHomeNodeList(it, currentProxies)
             val newList = currentProxies.map {  pro ->
                 pro.copy(
-                    isSelected = pro.name == proxy.name
+                    selected = pro.name == proxy.name
                 )
             }
             resetAndSetCurrentProxies(newList)

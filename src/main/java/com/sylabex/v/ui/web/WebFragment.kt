@@ -2,6 +2,7 @@ package com.sylabex.v.ui.web
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import java.lang.reflect.Method
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
@@ -11,7 +12,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.just.agentweb.AgentWebView
 import com.sylabex.v.R
 import com.sylabex.v.databinding.FragmentWebBinding
@@ -24,7 +25,7 @@ open class WebFragment : BaseFragment<FragmentWebBinding>() {
     // The binding is inflated through the generated static inflate(LayoutInflater) method
     override val binding: FragmentWebBinding by FragmentWebBinding::class.java
         .getMethod("inflate", LayoutInflater::class.java)
-        .let { inflateMethod ->
+        .let<Method, ViewBindingDelegate<FragmentWebBinding>> { inflateMethod ->
             ViewBindingDelegate<FragmentWebBinding>(
                 { requireContext() },
                 { viewLifecycleOwner.lifecycle },

@@ -19,7 +19,7 @@ import com.aldavio.base.ext.toast
 
 class PayRecordFragment : BaseFragment<FragmentPayRecordBinding>() {
 
-    override val binding: FragmentPayRecordBinding by run {
+    override val binding: FragmentPayRecordBinding by run<ViewBindingDelegate<FragmentPayRecordBinding>> {
         // Looked up once; the delegate inflates through the generated binding's static inflate(LayoutInflater)
         val inflateMethod = FragmentPayRecordBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
         ViewBindingDelegate(

@@ -1,0 +1,46 @@
+package com.aldavio.base.ext
+
+import android.content.res.Resources
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+
+fun Fragment.toast(msg: String) {
+    Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+}
+
+fun Fragment.toast(@StringRes res: Int) {
+    toast(getString(res))
+}
+
+/**
+ * Device-independent pixels to pixels, rounded.
+ */
+fun getDp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+val Int.dp: Int
+    @JvmName("dpOf") get() = getDp(this)
+
+fun TextView.textColor(@ColorRes res: Int) {
+    setTextColor(ContextCompat.getColor(context, res))
+}
+
+/**
+ * Puts the icon at the start of the text; 0 clears it.
+ */
+fun TextView.setCompoundDrawable(@DrawableRes start: Int = 0, @DrawableRes top: Int = 0, @DrawableRes end: Int = 0, @DrawableRes bottom: Int = 0) {
+    setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
+}
+
+/**
+ * Handles back presses while [owner] is at least started.
+ */
+fun Fragment.addOnBackPressedCallback(enabled: Boolean, owner: LifecycleOwner, onBack: OnBackPressedCallback.() -> Unit): OnBackPressedCallback =
+    requireActivity().onBackPressedDispatcher.addCallback(owner, enabled, onBack)

@@ -1,0 +1,81 @@
+package com.sylabex.v.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sylabex.v.R;
+
+/**
+ * Views of R.layout.fragment_pay_record, including the nested title bar binding.
+ */
+public final class FragmentPayRecordBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final IncludeTitleBarBinding includeTitleBar;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  private FragmentPayRecordBinding(@NonNull ConstraintLayout rootView,
+      @NonNull IncludeTitleBarBinding includeTitleBar, @NonNull RecyclerView rvList) {
+    this.rootView = rootView;
+    this.includeTitleBar = includeTitleBar;
+    this.rvList = rvList;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPayRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPayRecordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_pay_record, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPayRecordBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id set for the error below.
+    int id;
+    missingId: {
+      id = R.id.include_title_bar;
+      View includeTitleBar = ViewBindings.findChildViewById(rootView, id);
+      if (includeTitleBar == null) {
+        break missingId;
+      }
+      IncludeTitleBarBinding binding_includeTitleBar = IncludeTitleBarBinding.bind(includeTitleBar);
+
+      id = R.id.rv_list;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      return new FragmentPayRecordBinding((ConstraintLayout) rootView, binding_includeTitleBar,
+          rvList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

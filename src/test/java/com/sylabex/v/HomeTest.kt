@@ -1,0 +1,230 @@
+package com.sylabex.v
+
+import android.app.Application
+import android.content.Context
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewbinding.ViewBinding
+import com.aldavio.base.base.BindingViewHolder
+import com.aldavio.base.ext.formatSecondDate
+import com.jfdream.xvpn.vpn.VPNManager
+import com.sylabex.v.data.api.Nodes
+import com.sylabex.v.data.api.Proxy
+import com.sylabex.v.databinding.ItemBannerAdBinding
+import com.sylabex.v.databinding.ItemHomeNodeBinding
+import com.sylabex.v.databinding.ItemNodeBinding
+import com.sylabex.v.databinding.ItemNodeTagBinding
+import com.sylabex.v.func.config.NodeConfig
+import com.sylabex.v.func.proxy.ProxyTest
+import com.sylabex.v.func.proxy.SpeedTestUtil
+import com.sylabex.v.func.remote.RemoteRepository
+import com.sylabex.v.libs.VPNMode
+import com.sylabex.v.stub.ApiStub
+import com.sylabex.v.ui.MainActivity
+import com.sylabex.v.ui.home.HomeFragment
+import com.sylabex.v.ui.nodes.NodesFragment
+import com.sylabex.v.ui.nodes.ProxyParse
+import com.sylabex.v.ui.viewmodel.AppBaseViewModel
+import com.sylabex.v.ui.viewmodel.AppViewModel
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class HomeTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before fun setUp() = useStub()
+
+    @After fun tearDown() {
+        VPNManager.sharedManager().stopTunnel()
+        idle(100)
+        closeAll()
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun text(id: Int, vararg args: Any) = context.getString(id, *args)
+
+    private fun toast(id: Int) = idleUntil("toast ${text(id)}") { ShadowToast.getTextOfLatestToast() == text(id) }
+
+    /** Starts the app (a paying account with [pay], else the guest) and waits for home's nodes. */
+    private fun launchHome(pay: Boolean = false): Pair<MainActivity, HomeFragment> {
+        if (pay) {
+            loginAccount()
+            ApiStub.markPaid(call { RemoteRepository.callAPI { placeOrder("month_price", "1") }.data })
+        }
+        val activity = launchApp()
+        val home = activity.find<HomeFragment>()!!
+        val type = if (pay) "pay" else "free"
+        idleUntil("home nodes") {
+            home.binding.rvHomeNode.adapter?.itemCount == 2 && AppViewModel.currentProxyLiveData.value?.id == type &&
+                AppViewModel.userInfoLiveData.value?.user_type == type
+        }
+        return activity to home
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <VB : ViewBinding> RecyclerView.row(position: Int): VB {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return (findViewHolderForAdapterPosition(position) as BindingViewHolder<VB>).binding
+    }
+
+    /** Opens the node list of the home group at [position]. */
+    private fun openGroup(activity: MainActivity, home: HomeFragment, position: Int): RecyclerView {
+        home.binding.rvHomeNode.row<ItemHomeNodeBinding>(position).root.performClick()
+        idleUntil("node list") { activity.destination() == R.id.node_list }
+        val list = activity.find<NodesFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_nodes)
+        idleUntil("node rows") { (list.adapter?.itemCount ?: 0) > 0 }
+        return list
+    }
+
+    private fun connect(home: HomeFragment) {
+        home.binding.ivVpnToggle.performClick()
+        idleUntil("connected") { home.binding.tvVpnStatus.text == text(R.string.vpn_connected) }
+    }
+
+    @Test fun toggleConnectsAndDisconnectsAndNeedsANode() {
+        val (_, home) = launchHome()
+        connect(home)
+        assertEquals(AppViewModel.currentProxyLiveData.value!!.url, VPNManager.sharedManager().url)
+        assertEquals(Color.parseColor("#2993FF"), home.binding.tvVpnStatus.currentTextColor)
+        idle(1500)
+        home.binding.ivVpnToggle.performClick()
+        idleUntil("disconnected") { home.binding.tvVpnStatus.text == text(R.string.vpn_not_connect) }
+        assertEquals(0, VPNManager.sharedManager().currentStatus)
+        NodeConfig.saveCurrentProxy(null)
+        idle(1500)
+        home.binding.ivVpnToggle.performClick()
+        toast(R.string.vpn_not_proxy_node)
+    }
+
+    @Test fun connectedTimeCountsWhileConnected() {
+        val (_, home) = launchHome()
+        connect(home)
+        idle(3200)
+        assertTrue(home.binding.tvConnectTime.text.toString() >= "00:00:03")
+        home.binding.ivVpnToggle.performClick()
+        idleUntil("time reset") { home.binding.tvConnectTime.text == "00:00:00" }
+        idle(2000)
+        assertEquals("00:00:00", home.binding.tvConnectTime.text.toString())
+    }
+
+    @Test fun onlyAPayingUserSwitchesTheMode() {
+        var home = launchHome().second
+        home.binding.tvModeGlobal.performClick()
+        toast(R.string.free_user_not_change_mode)
+        assertEquals(VPNMode.Rule, NodeConfig.getProxyModeRule())
+        closeAll()
+        home = launchHome(pay = true).second
+        home.binding.tvModeGlobal.performClick()
+        idleUntil("global") { home.binding.tvModeGlobal.currentTextColor == Color.WHITE }
+        assertEquals(VPNMode.Global, NodeConfig.getProxyModeRule())
+        assertTrue(VPNManager.sharedManager().globalMode)
+        assertEquals(Color.parseColor("#757575"), home.binding.tvModeRule.currentTextColor)
+    }
+
+    @Test fun aPayingUserPicksANodeFromAGroupWithDelaysAndTags() {
+        val (activity, home) = launchHome(pay = true)
+        assertEquals(listOf("Free", "VIP"), (0..1).map { home.binding.rvHomeNode.row<ItemHomeNodeBinding>(it).tvName.text.toString() })
+        val expiry = AppViewModel.userInfoLiveData.value!!.expired_at.formatSecondDate()
+        assertEquals(text(R.string.user_expire_to_format, expiry), home.binding.tvExpireTime.text.toString())
+        val list = openGroup(activity, home, 1)
+        assertEquals(4, list.adapter!!.itemCount)
+        val first = list.row<ItemNodeBinding>(1)
+        assertEquals("HK-01", first.tvNodeName.text.toString())
+        assertTrue(first.tvTcpPing.text.matches(Regex("\\d+ms")))
+        assertEquals("Netflix", first.rvTags.row<ItemNodeTagBinding>(0).tvTag.text.toString())
+        list.row<ItemNodeBinding>(2).root.performClick()
+        idleUntil("back home") { activity.destination() == R.id.main_fragment }
+        idleUntil("picked node") { home.binding.tvVpnName.text == "JP-01" }
+        assertEquals("JP-01", NodeConfig.getCurrentProxy()!!.name)
+        assertEquals(text(R.string.network_is_secret), home.binding.tvVpnHint.text.toString())
+    }
+
+    @Test fun aFreeUserCantPickANode() {
+        val (activity, home) = launchHome()
+        assertEquals(text(R.string.free_user_no_expire), home.binding.tvExpireTime.text.toString())
+        assertEquals(text(R.string.auto_select_proxy), home.binding.tvVpnName.text.toString())
+        var list = openGroup(activity, home, 1)
+        list.row<ItemNodeBinding>(1).root.performClick()
+        toast(R.string.free_user_not_change_proxy)
+        activity.navController().popBackStack()
+        list = openGroup(activity, home, 0)
+        list.row<ItemNodeBinding>(2).root.performClick()
+        toast(R.string.free_user_only_select_smart)
+        assertEquals(R.id.node_list, activity.destination())
+        assertEquals(text(R.string.auto_select_proxy), NodeConfig.getCurrentProxy()!!.name)
+    }
+
+    @Test fun bannerShowsAdvertsAndATapCountsIt() {
+        val (activity, home) = launchHome()
+        val banner = home.binding.bannerAd
+        idleUntil("adverts") { banner.realCount == 2 }
+        val pager = banner.viewPager2.getChildAt(0) as RecyclerView
+        val ad = pager.row<ItemBannerAdBinding>(banner.currentItem)
+        assertEquals("Premium plan: 5 devices", ad.tvTitle.text.toString())
+        ad.root.performClick()
+        idleUntil("click counted") { ApiStub.advertClicks(1) == 1 }
+        val opened = shadowOf(activity.application).nextStartedActivity
+        assertEquals(ApiStub.start() + "ad/1", opened.dataString)
+    }
+
+    @Test fun tipsRotate() {
+        val home = launchHome().second
+        fun tip() = (home.binding.switchIps.currentView as TextView).text.toString()
+        idleUntil("first tip") { tip() == "Welcome! Free nodes are open to every user." }
+        idle(5200)
+        assertEquals("VIP nodes unlock with any plan.", tip())
+    }
+
+    @Test fun proxyParseMapsLinksToNodesOfTheirGroup() {
+        val links = listOf("vless://id@hk.example.org:443?type=tcp#HK-01%20Netflix%204K", "trojan://pw@[2001:db8::1]:8443#JP-01")
+        val proxies = ProxyParse.parseProxyList(listOf(Nodes("pay", Nodes.TYPE_VIP, "VIP", links)))
+        assertEquals(Proxy("HK-01", links[0], "pay", 0, "VIP", "hk.example.org", 443, listOf("Netflix", "4K")), proxies[0].copy(delay = -1))
+        assertEquals(Proxy("JP-01", links[1], "pay", 0, "VIP", "2001:db8::1", 8443), proxies[1].copy(delay = -1))
+        NodeConfig.saveProxyList(proxies)
+        assertEquals(proxies, ProxyParse.parseProxyList(emptyList()))
+    }
+
+    @Test fun autoEntryTakesTheFastestFreeNode() {
+        val vm = object : AppBaseViewModel() {
+            fun add(proxies: List<Proxy>) = addCustomFreeProxy(proxies)
+        }.apply { setApp(context as Application) }
+        fun proxy(name: String, id: String, delay: Long) = Proxy(name, "vless://$name", id, 1, id, "h", 1, delay = delay)
+        val pay = proxy("d", "pay", 5)
+        val out = vm.add(listOf(proxy("a", "free", 300), proxy("b", "free", 120), proxy("c", "free", 65535), pay))
+        assertEquals(listOf(text(R.string.auto_select_proxy), "a", "b", "c", "d"), out.map { it.name })
+        assertEquals("vless://b", out[0].url)
+        assertEquals(-1L, out[0].delay)
+        assertEquals(text(R.string.free_user_only_select_smart), out[0].desc)
+        assertEquals(pay, out.last())
+    }
+
+    @Test fun tcpingTimesAnOpenPortAndFailsOnAClosedOne() {
+        val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { open ->
+            assertTrue(SpeedTestUtil.tcping("localhost", open.localPort, 2000) >= 0)
+            open.localPort
+        }
+        assertEquals(-1L, SpeedTestUtil.tcping("localhost", closed, 2000))
+        assertEquals(mapOf("n" to ProxyTest.TIME_OUT_DELAY), runBlocking { ProxyTest.testDelay(listOf(Triple("n", "localhost", closed))) })
+    }
+}

@@ -1,0 +1,194 @@
+package com.sylabex.v
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.StrikethroughSpan
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewbinding.ViewBinding
+import com.aldavio.base.base.BindingViewHolder
+import com.google.gson.Gson
+import com.sylabex.v.data.api.OrderInfo
+import com.sylabex.v.data.api.PlanInfo
+import com.sylabex.v.databinding.ItemPayBinding
+import com.sylabex.v.databinding.ItemPayMethodBinding
+import com.sylabex.v.databinding.ItemPayRecordBinding
+import com.sylabex.v.databinding.ItemPayTabBinding
+import com.sylabex.v.func.remote.RemoteRepository
+import com.sylabex.v.stub.ApiStub
+import com.sylabex.v.ui.pay.PayFragment
+import com.sylabex.v.ui.pay.PayMethodDialog
+import com.sylabex.v.ui.pay.PayViewModel
+import com.sylabex.v.ui.pay.record.PayRecordFragment
+import com.sylabex.v.ui.viewmodel.AppViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PayTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val monthly get() = context.getString(R.string.mounth_of_1)
+
+    @Before
+    fun setUp() {
+        useStub()
+        assertTrue(runBlocking { AppViewModel.guestLogin().first() }.first)
+    }
+
+    @Test
+    fun plansShowTabsAndPricesAndATabTapChangesThePrices() {
+        val pay = PayFragment()
+        host(pay)
+        val prices = pay.binding.rvPayPrice
+        await("prices") { prices.adapter?.itemCount == 4 }
+        prices.row<ItemPayBinding>(0).apply {
+            assertEquals(monthly, tvName.text.toString())
+            assertEquals("Standard · 30 days", tvDesc.text.toString())
+            assertTrue(tvPrice.text.endsWith("15.00"))
+            assertEquals(0, (tvPrice.text as Spanned).getSpans(0, tvPrice.length(), StrikethroughSpan::class.java).size)
+            assertFalse(tvPreRecommmend.isVisible)
+        }
+        prices.row<ItemPayBinding>(3).apply {
+            val struck = (tvPrice.text as Spanned).let { it.getSpans(0, it.length, StrikethroughSpan::class.java).single() }
+            assertEquals("180.00", tvPrice.text.subSequence((tvPrice.text as Spanned).getSpanStart(struck), (tvPrice.text as Spanned).getSpanEnd(struck)).toString())
+            assertTrue(tvPrice.text.endsWith("138.00"))
+            assertTrue(tvPreRecommmend.isVisible)
+        }
+        pay.binding.rvPayType.row<ItemPayTabBinding>(1).root.performClick()
+        await("premium prices") { prices.row<ItemPayBinding>(0).tvPrice.text.endsWith("30.00") }
+        assertTrue(pay.binding.rvPayType.row<ItemPayTabBinding>(1).ivBg.isSelected)
+        assertFalse(pay.binding.rvPayType.row<ItemPayTabBinding>(0).ivBg.isSelected)
+    }
+
+    @Test
+    fun anOrderOpensTheMethodDialogAndPayingWithThePickedMethodOpensThePayLink() {
+        val pay = PayFragment()
+        val activity = host(pay)
+        await("prices") { pay.binding.rvPayPrice.adapter?.itemCount == 4 }
+        pay.binding.rvPayPrice.row<ItemPayBinding>(0).btnSelect.performClick()
+        val dialog = await("method dialog") {
+            (pay.childFragmentManager.findFragmentByTag("PayMethodDialog") as? PayMethodDialog)
+                ?.takeIf { it.binding.rvPayMethodList.adapter?.itemCount == 3 }
+        }
+        dialog.binding.apply {
+            assertEquals(monthly, tvProductValue.text.toString())
+            assertEquals("¥ 15.00", tvPriceValue.text.toString())
+            assertEquals("Orders stay unpaid until the payment provider confirms them.", tvRemarkValue.text.toString())
+            assertTrue(rvPayMethodList.row<ItemPayMethodBinding>(0).ivMethodCheck.isSelected)
+            rvPayMethodList.row<ItemPayMethodBinding>(2).root.performClick()
+            assertEquals("支付宝", rvPayMethodList.row<ItemPayMethodBinding>(2).tvMethdName.text.toString())
+            assertTrue(rvPayMethodList.row<ItemPayMethodBinding>(2).ivMethodCheck.isSelected)
+            assertFalse(rvPayMethodList.row<ItemPayMethodBinding>(0).ivMethodCheck.isSelected)
+            tvPay.performClick()
+        }
+        val order = await("paid order") { viewModel(activity).payRecordLiveData.value?.singleOrNull() }
+        assertEquals("支付宝", order.payment_name)
+        assertEquals(0, order.status)
+        assertBrowserOpened(activity, order.trade_no)
+    }
+
+    @Test
+    fun recordsListOrdersNewestFirstAndAnUnpaidOneCanBeContinuedOrCancelled() {
+        val records = PayRecordFragment()
+        val activity = host(records)
+        val vm = viewModel(activity)
+        vm.featPlan()
+        val plans = await("plans") { vm.payPricesLiveData.value }
+        // PayViewModel pays a new order first with PayPal, chosen by name over 支付宝
+        val placed = runBlocking { vm.placeOrder(plans[0]).first().first!! }
+        val bare = runBlocking { RemoteRepository.callAPI { placeOrder("year_price", "1") }.data }
+        vm.featRecord()
+        val list = records.binding.rvList
+        await("two records") { list.adapter?.itemCount == 2 }
+        list.row<ItemPayRecordBinding>(0).apply {
+            assertEquals(bare, tvPayNumber.text.toString())
+            assertEquals(context.getString(R.string.money_unit, "138.00"), tvPayPriceValue.text.toString())
+            assertEquals("", tvPayTypeValue.text.toString())
+        }
+        list.row<ItemPayRecordBinding>(1).apply {
+            assertEquals(placed, tvPayNumber.text.toString())
+            assertEquals(context.getString(R.string.pay_new), tvTypeValue.text.toString())
+            assertEquals("PayPal", tvPayTypeValue.text.toString())
+            assertTrue(tvPayTimeValue.text.contains("\n"))
+            assertEquals(context.getString(R.string.pay_continue), tvPayStatusValue.text.toString())
+            assertTrue(tvPayStatusCancel.isVisible)
+            tvPayStatusValue.performClick()
+        }
+        assertBrowserOpened(activity, placed)
+        // An order without a method opens the picker with its own details
+        list.row<ItemPayRecordBinding>(0).tvPayStatusValue.performClick()
+        val dialog = await("method dialog") { records.childFragmentManager.findFragmentByTag("PayMethodDialog") as? PayMethodDialog }
+        await("dialog view") { dialog.view }
+        assertEquals(context.getString(R.string.year_of_1), dialog.binding.tvProductValue.text.toString())
+        assertEquals("¥ 138.00", dialog.binding.tvPriceValue.text.toString())
+        dialog.dismiss()
+        list.row<ItemPayRecordBinding>(0).tvPayStatusCancel.performClick()
+        await("cancelled") { list.row<ItemPayRecordBinding>(0).tvPayStatusValue.text == context.getString(R.string.pay_cancel) }
+        assertEquals(View.GONE, list.row<ItemPayRecordBinding>(0).tvPayStatusCancel.visibility)
+        assertEquals(context.getString(R.string.order_cancel), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun orderTypeNamesAndUnknownPeriods() {
+        fun order(type: Int) = Gson().fromJson("""{"type":$type}""", OrderInfo::class.java)
+        assertEquals(context.getString(R.string.pay_new), order(1).typeName(context))
+        assertEquals(context.getString(R.string.renewal), order(2).typeName(context))
+        assertEquals(context.getString(R.string.upgrade), order(3).typeName(context))
+        assertEquals("7", order(7).typeName(context))
+        assertEquals("Plan-x", order(2).apply { planName = "Plan-x" }.typeName(context))
+        val plan = PlanInfo(0.0, 0, "", 0, "", "two_year_price", "", 1, 100, "", false, null)
+        assertEquals("two_year_price", plan.getName(context))
+        assertEquals(monthly, plan.copy(period = "month_price").getName(context))
+    }
+
+    private fun host(fragment: Fragment): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.Theme_SimVDemo) }.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    private fun viewModel(activity: AppCompatActivity) = ViewModelProvider(activity)[PayViewModel::class.java]
+
+    private fun assertBrowserOpened(activity: AppCompatActivity, tradeNo: String) {
+        val intent = await("browser") { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertTrue(intent.dataString!!.endsWith("checkout/$tradeNo"))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <VB : ViewBinding> RecyclerView.row(position: Int): VB {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return (findViewHolderForAdapterPosition(position) as BindingViewHolder<VB>).binding
+    }
+
+    private fun <T> await(what: String, get: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            get()?.takeIf { it != false }?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.sylabex.v
+
+import android.content.Intent
+import android.os.Looper
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.sylabex.v.func.config.AppConfig
+import com.sylabex.v.func.config.UserConfig
+import com.sylabex.v.stub.ApiStub
+import com.sylabex.v.ui.MainActivity
+import com.sylabex.v.ui.dialog.MessageDialog
+import com.sylabex.v.ui.dialog.NotifyDialog
+import com.sylabex.v.ui.main.MainFragment
+import com.sylabex.v.ui.viewmodel.AppViewModel
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Runs the main looper until [cond] holds; network answers arrive on other threads. */
+internal fun idleUntil(what: String, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (!cond()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        Thread.sleep(5)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+}
+
+internal val started = mutableListOf<ActivityController<MainActivity>>()
+
+/** Launches the app as the launcher does; with [toMain] it waits for the main tabs. */
+internal fun launchApp(toMain: Boolean = true, intent: Intent? = null): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { started += it }.setup().get()
+    if (toMain) idleUntil("main screen") { activity.destination() == R.id.main_fragment }
+    return activity
+}
+
+internal fun closeAll() {
+    started.forEach { runCatching { it.pause().stop().destroy() } }
+    started.clear()
+}
+
+internal fun MainActivity.destination() = navController().currentDestination?.id
+
+internal fun FragmentActivity.fragments(): List<Fragment> {
+    fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+    return all(supportFragmentManager)
+}
+
+internal inline fun <reified T : Fragment> FragmentActivity.find(): T? =
+    fragments().filterIsInstance<T>().lastOrNull { it.view != null }
+
+/** The shown message dialog with that title. */
+internal fun FragmentActivity.message(title: Int): MessageDialog? = fragments().filterIsInstance<MessageDialog>()
+    .firstOrNull { it.view != null && it.binding.tvDialogTitle.text.toString() == getString(title) }
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Before fun setUp() = useStub()
+
+    @After fun tearDown() = closeAll()
+
+    @Test fun startLogsInAsGuestAndReachesTheMainTabsAndNotice() {
+        val activity = launchApp()
+        assertTrue(UserConfig.isLogin())
+        assertFalse(UserConfig.isAccountLogin())
+        assertEquals(3, activity.find<MainFragment>()!!.binding.tabLayout.tabCount)
+        idleUntil("notice") { activity.find<NotifyDialog>() != null }
+        assertEquals("Welcome", activity.find<NotifyDialog>()!!.binding.tvTitle.text.toString())
+    }
+
+    @Test fun refusedGuestLoginShowsItsDialog() {
+        ApiStub.banDevice(AppConfig.deviceId)
+        val activity = launchApp(toMain = false)
+        idleUntil("guest failure") { activity.message(R.string.guest_account) != null }
+        assertEquals(R.id.splash, activity.destination())
+        activity.message(R.string.guest_account)!!.binding.tvDone.performClick()
+        idleUntil("no-login screen") { activity.destination() == R.id.no_login_fragment }
+    }
+
+    @Test fun expiredTokenShowsItsDialog() {
+        val activity = launchApp()
+        ApiStub.revokeAll()
+        AppViewModel.refreshUserInfo()
+        idleUntil("expiry dialog") { activity.message(R.string.login_expire) != null }
+        activity.message(R.string.login_expire)!!.binding.tvDone.performClick()
+        idleUntil("no-login screen") { activity.destination() == R.id.no_login_fragment }
+        assertFalse(UserConfig.isLogin())
+    }
+
+    @Test fun newerVersionShowsTheUpdateDialog() {
+        ApiStub.setVersion("3.0.2", 1)
+        val activity = launchApp()
+        idleUntil("update dialog") { activity.message(R.string.force_version_update_title) != null }
+        val dialog = activity.message(R.string.force_version_update_title)!!
+        assertFalse(dialog.binding.tvCancel.isVisible)
+        dialog.binding.tvDone.performClick()
+        val opened = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!.endsWith("download/3.0.2"))
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the app protector's hook that registered the native bodies of the `external`
+// members (UserConfig, UserInfo). Those members have Kotlin bodies here, so the hook does nothing.
+package Epic.ProtectApp
+
+object ContextWrapppero {
+    @JvmStatic
+    fun p() {
+    }
+}
