@@ -11,28 +11,34 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.viewbinding.ViewBinding
 import com.aldavio.base.base.BindingViewHolder
+import com.aldavio.base.ext.formatSecondDate
 import com.google.gson.Gson
 import com.sylabex.v.data.api.OrderInfo
 import com.sylabex.v.data.api.PlanInfo
+import com.sylabex.v.databinding.ItemHomeNodeBinding
+import com.sylabex.v.databinding.ItemNodeBinding
 import com.sylabex.v.databinding.ItemPayBinding
 import com.sylabex.v.databinding.ItemPayMethodBinding
 import com.sylabex.v.databinding.ItemPayRecordBinding
 import com.sylabex.v.databinding.ItemPayTabBinding
+import com.sylabex.v.func.NavRouter
+import com.sylabex.v.func.config.NodeConfig
 import com.sylabex.v.func.remote.RemoteRepository
 import com.sylabex.v.stub.ApiStub
+import com.sylabex.v.ui.home.HomeFragment
+import com.sylabex.v.ui.nodes.NodesFragment
 import com.sylabex.v.ui.pay.PayFragment
 import com.sylabex.v.ui.pay.PayMethodDialog
 import com.sylabex.v.ui.pay.PayViewModel
 import com.sylabex.v.ui.pay.record.PayRecordFragment
 import com.sylabex.v.ui.viewmodel.AppViewModel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,21 +50,24 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PayTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val monthly get() = context.getString(R.string.mounth_of_1)
 
     @Before
     fun setUp() {
         useStub()
-        assertTrue(runBlocking { AppViewModel.guestLogin().first() }.first)
+        loginAccount()
     }
+
+    @After
+    fun tearDown() = closeAll()
 
     @Test
     fun plansShowTabsAndPricesAndATabTapChangesThePrices() {
         val pay = PayFragment()
         host(pay)
         val prices = pay.binding.rvPayPrice
-        await("prices") { prices.adapter?.itemCount == 4 }
+        waitFor("prices") { prices.adapter?.itemCount == 4 }
         prices.row<ItemPayBinding>(0).apply {
             assertEquals(monthly, tvName.text.toString())
             assertEquals("Standard · 30 days", tvDesc.text.toString())
@@ -73,7 +82,7 @@ class PayTest {
             assertTrue(tvPreRecommmend.isVisible)
         }
         pay.binding.rvPayType.row<ItemPayTabBinding>(1).root.performClick()
-        await("premium prices") { prices.row<ItemPayBinding>(0).tvPrice.text.endsWith("30.00") }
+        waitFor("premium prices") { prices.row<ItemPayBinding>(0).tvPrice.text.endsWith("30.00") }
         assertTrue(pay.binding.rvPayType.row<ItemPayTabBinding>(1).ivBg.isSelected)
         assertFalse(pay.binding.rvPayType.row<ItemPayTabBinding>(0).ivBg.isSelected)
     }
@@ -82,9 +91,9 @@ class PayTest {
     fun anOrderOpensTheMethodDialogAndPayingWithThePickedMethodOpensThePayLink() {
         val pay = PayFragment()
         val activity = host(pay)
-        await("prices") { pay.binding.rvPayPrice.adapter?.itemCount == 4 }
+        waitFor("prices") { pay.binding.rvPayPrice.adapter?.itemCount == 4 }
         pay.binding.rvPayPrice.row<ItemPayBinding>(0).btnSelect.performClick()
-        val dialog = await("method dialog") {
+        val dialog = waitFor("method dialog") {
             (pay.childFragmentManager.findFragmentByTag("PayMethodDialog") as? PayMethodDialog)
                 ?.takeIf { it.binding.rvPayMethodList.adapter?.itemCount == 3 }
         }
@@ -99,7 +108,7 @@ class PayTest {
             assertFalse(rvPayMethodList.row<ItemPayMethodBinding>(0).ivMethodCheck.isSelected)
             tvPay.performClick()
         }
-        val order = await("paid order") { viewModel(activity).payRecordLiveData.value?.singleOrNull() }
+        val order = waitFor("paid order") { viewModel(activity).payRecordLiveData.value?.singleOrNull() }
         assertEquals("支付宝", order.payment_name)
         assertEquals(0, order.status)
         assertBrowserOpened(activity, order.trade_no)
@@ -111,13 +120,13 @@ class PayTest {
         val activity = host(records)
         val vm = viewModel(activity)
         vm.featPlan()
-        val plans = await("plans") { vm.payPricesLiveData.value }
+        val plans = waitFor("plans") { vm.payPricesLiveData.value }
         // PayViewModel pays a new order first with PayPal, chosen by name over 支付宝
-        val placed = runBlocking { vm.placeOrder(plans[0]).first().first!! }
-        val bare = runBlocking { RemoteRepository.callAPI { placeOrder("year_price", "1") }.data }
+        val placed = await(vm.placeOrder(plans[0])).first!!
+        val bare = call { RemoteRepository.callAPI { placeOrder("year_price", "1") }.data }
         vm.featRecord()
         val list = records.binding.rvList
-        await("two records") { list.adapter?.itemCount == 2 }
+        waitFor("two records") { list.adapter?.itemCount == 2 }
         list.row<ItemPayRecordBinding>(0).apply {
             assertEquals(bare, tvPayNumber.text.toString())
             assertEquals(context.getString(R.string.money_unit, "138.00"), tvPayPriceValue.text.toString())
@@ -135,15 +144,40 @@ class PayTest {
         assertBrowserOpened(activity, placed)
         // An order without a method opens the picker with its own details
         list.row<ItemPayRecordBinding>(0).tvPayStatusValue.performClick()
-        val dialog = await("method dialog") { records.childFragmentManager.findFragmentByTag("PayMethodDialog") as? PayMethodDialog }
-        await("dialog view") { dialog.view }
+        val dialog = waitFor("method dialog") { records.childFragmentManager.findFragmentByTag("PayMethodDialog") as? PayMethodDialog }
+        waitFor("dialog view") { dialog.view }
         assertEquals(context.getString(R.string.year_of_1), dialog.binding.tvProductValue.text.toString())
         assertEquals("¥ 138.00", dialog.binding.tvPriceValue.text.toString())
         dialog.dismiss()
         list.row<ItemPayRecordBinding>(0).tvPayStatusCancel.performClick()
-        await("cancelled") { list.row<ItemPayRecordBinding>(0).tvPayStatusValue.text == context.getString(R.string.pay_cancel) }
+        waitFor("cancelled") { list.row<ItemPayRecordBinding>(0).tvPayStatusValue.text == context.getString(R.string.pay_cancel) }
         assertEquals(View.GONE, list.row<ItemPayRecordBinding>(0).tvPayStatusCancel.visibility)
         assertEquals(context.getString(R.string.order_cancel), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun afterTheStandInMarksTheOrderPaidHomeShowsTheExpiryAndPaidNodesCanBePicked() {
+        val activity = launchApp()
+        waitFor("free account") { activity.find<HomeFragment>()?.binding?.tvExpireTime?.text == context.getString(R.string.free_user_no_expire) }
+        NavRouter.Pay.pay(activity.find<HomeFragment>()!!)
+        waitFor("prices") { activity.find<PayFragment>()?.binding?.rvPayPrice?.adapter?.itemCount == 4 }
+        activity.find<PayFragment>()!!.binding.rvPayPrice.row<ItemPayBinding>(0).btnSelect.performClick()
+        waitFor("method dialog") { activity.find<PayMethodDialog>()?.binding?.rvPayMethodList?.adapter?.itemCount == 3 }
+        activity.find<PayMethodDialog>()!!.binding.tvPay.performClick()
+        val tradeNo = waitFor("pay link") { shadowOf(activity).nextStartedActivity }.dataString!!.substringAfterLast('/')
+        ApiStub.markPaid(tradeNo)
+        activity.navController().popBackStack()
+        val expiry = waitFor("paying account") { AppViewModel.userInfoLiveData.value?.takeIf { it.user_type == "pay" } }.expired_at
+        waitFor("expiry on home") {
+            activity.find<HomeFragment>()?.binding?.tvExpireTime?.text ==
+                context.getString(R.string.user_expire_to_format, expiry.formatSecondDate())
+        }
+        val home = activity.find<HomeFragment>()!!
+        home.binding.rvHomeNode.row<ItemHomeNodeBinding>(1).root.performClick()
+        waitFor("VIP nodes") { activity.find<NodesFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_nodes)?.adapter?.itemCount == 4 }
+        activity.find<NodesFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_nodes).row<ItemNodeBinding>(2).root.performClick()
+        waitFor("picked VIP node") { activity.destination() == R.id.main_fragment && NodeConfig.getCurrentProxy()?.name == "JP-01" }
+        assertTrue(NodeConfig.getCurrentProxy()!!.isVipProxy())
     }
 
     @Test
@@ -169,7 +203,7 @@ class PayTest {
     private fun viewModel(activity: AppCompatActivity) = ViewModelProvider(activity)[PayViewModel::class.java]
 
     private fun assertBrowserOpened(activity: AppCompatActivity, tradeNo: String) {
-        val intent = await("browser") { shadowOf(activity).nextStartedActivity }
+        val intent = waitFor("browser") { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertTrue(intent.dataString!!.endsWith("checkout/$tradeNo"))
     }
@@ -182,7 +216,7 @@ class PayTest {
         return (findViewHolderForAdapterPosition(position) as BindingViewHolder<VB>).binding
     }
 
-    private fun <T> await(what: String, get: () -> T?): T {
+    private fun <T> waitFor(what: String, get: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

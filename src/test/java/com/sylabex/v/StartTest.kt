@@ -39,10 +39,14 @@ internal fun idleUntil(what: String, cond: () -> Boolean) {
 
 internal val started = mutableListOf<ActivityController<MainActivity>>()
 
-/** Launches the app as the launcher does; with [toMain] it waits for the main tabs. */
+/** Launches the app as the launcher does; with [toMain] it waits for the main tabs and closes the notice. */
 internal fun launchApp(toMain: Boolean = true, intent: Intent? = null): MainActivity {
     val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { started += it }.setup().get()
-    if (toMain) idleUntil("main screen") { activity.destination() == R.id.main_fragment }
+    if (toMain) {
+        idleUntil("notice") { activity.find<NotifyDialog>() != null }
+        activity.find<NotifyDialog>()!!.binding.btnClose.performClick()
+        idleUntil("main screen") { activity.destination() == R.id.main_fragment }
+    }
     return activity
 }
 
@@ -72,12 +76,13 @@ class StartTest {
     @After fun tearDown() = closeAll()
 
     @Test fun startLogsInAsGuestAndReachesTheMainTabsAndNotice() {
-        val activity = launchApp()
+        val activity = launchApp(toMain = false)
+        idleUntil("notice") { activity.find<NotifyDialog>() != null }
+        assertEquals("Welcome", activity.find<NotifyDialog>()!!.binding.tvTitle.text.toString())
+        assertEquals(R.id.dialog_notify, activity.destination())
         assertTrue(UserConfig.isLogin())
         assertFalse(UserConfig.isAccountLogin())
         assertEquals(3, activity.find<MainFragment>()!!.binding.tabLayout.tabCount)
-        idleUntil("notice") { activity.find<NotifyDialog>() != null }
-        assertEquals("Welcome", activity.find<NotifyDialog>()!!.binding.tvTitle.text.toString())
     }
 
     @Test fun refusedGuestLoginShowsItsDialog() {

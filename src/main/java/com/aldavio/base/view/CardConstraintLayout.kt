@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.aldavio.base.R
 
 /**
- * A ConstraintLayout drawn as a card: a rounded background of cardBackgroundColor (white by
- * default) and cardCornerRadius, cardElevation, and contentPadding (each side may override it)
- * in place of the layout's padding.
+ * A ConstraintLayout drawn as a card: cardBackgroundColor (white by default) with rounded
+ * cardCornerRadius corners, cardElevation, and contentPadding (each side may override it) in
+ * place of the layout's padding when given.
  */
 class CardConstraintLayout @JvmOverloads constructor(
     context: Context,

@@ -12,4 +12,6 @@ fun checkLogin(fragment: Fragment, toLogin: Boolean = true): Boolean {
     return false
 }
 
+// Same JVM signature as the function above, hence its own JVM name.
+@JvmName("checkLoginOf")
 fun Fragment.checkLogin(toLogin: Boolean = true): Boolean = checkLogin(this, toLogin)

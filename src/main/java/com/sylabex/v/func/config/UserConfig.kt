@@ -9,7 +9,7 @@ import com.aldavio.base.mmkv.IMMKVDelegate
 import com.aldavio.base.mmkv.MMKVDelegate
 
 object UserConfig: IMMKVDelegate() {
-    external override fun mmkvName(): String
+    override fun mmkvName(): String = "u5c1f4"
 
     const val FREE_TYPE = "free"
     const val VIP_TYPE = "pay"
@@ -26,8 +26,8 @@ object UserConfig: IMMKVDelegate() {
         Gson()
     }
 
-    external fun isVip(): Boolean
-    external private fun isAccount(): Boolean
+    fun isVip(): Boolean = userType == VIP_TYPE
+    private fun isAccount(): Boolean = loginTypeValue == LoginType.Account.type
 
     var needRefreshUserInfo by MMKVDelegate<Boolean>(false)
 
@@ -48,19 +48,47 @@ object UserConfig: IMMKVDelegate() {
      */
     var userType by MMKVDelegate("free")
 
-    external fun isExpired(): Boolean
+    // expired_at is in seconds
+    fun isExpired(): Boolean = expired * 1000L < System.currentTimeMillis()
 
-    external fun saveToken(type: LoginType, info: LoginInfo)
+    fun saveToken(type: LoginType, info: LoginInfo) {
+        token = info.token
+        authtoken = info.auth_data
+        loginTypeValue = type.type
+    }
 
-    external fun saveUserInfo(data: UserInfo)
+    fun saveUserInfo(data: UserInfo) {
+        userInfo = gson.toJson(data)
+        email = data.email
+        userName = data.user_name
+        userId = data.user_id
+        expired = data.expired_at
+        userType = data.user_type
+    }
 
-    external fun getInfo(): UserInfo
+    fun getInfo(): UserInfo? {
+        if (userInfo.isEmpty()) return null
+        return runCatching { gson.fromJson(userInfo, UserInfo::class.java) }.getOrNull()
+    }
 
-    external fun getLoginType(): Int
+    @get:JvmName("info")
+    val info: UserInfo? get() = getInfo()
 
-    external fun isAccountLogin() :Boolean
+    fun getLoginType(): Int = loginTypeValue
 
-    external fun isLogin(): Boolean
+    fun isAccountLogin() :Boolean = isLogin() && isAccount()
 
-    external fun logout()
+    fun isLogin(): Boolean = token.isNotEmpty()
+
+    fun logout() {
+        token = ""
+        authtoken = ""
+        loginTypeValue = -1
+        userInfo = ""
+        email = ""
+        userName = ""
+        userId = 0
+        expired = 0L
+        userType = FREE_TYPE
+    }
 }

@@ -5,6 +5,6 @@ import com.sylabex.v.func.remote.RemoteRepository
 suspend fun advertisementClick(id: Int) {
     // The call's result is never inspected, so a failed click goes unreported.
     RemoteRepository.callAPI {
-        advertisementClickRequest(id)
+        advertisementClick(id)
     }
 }

@@ -16,7 +16,7 @@ suspend fun UserViewModel.bindEmail(
     val body = EmailBindRequestBody(email, emailCode)
     // Handlers emit through this flow's own collector; emitting from another coroutine breaks flow
     // rules.
-    RemoteRepository.callAPI { bindEmailRequest(it, body) }.onSuccess { s ->
+    RemoteRepository.callAPI { bindEmailRequest(this, body) }.onSuccess { s ->
         onBindEmailSuccess(this, s)
     }.onFailed { e ->
         onBindEmailFailure(this, e)

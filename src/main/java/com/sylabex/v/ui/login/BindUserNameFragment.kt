@@ -19,7 +19,7 @@ class BindUserNameFragment : BaseFragment<FragmentBindUsernameBinding>() {
     // The binding is inflated through the generated static inflate(LayoutInflater) method.
     override val binding: FragmentBindUsernameBinding by FragmentBindUsernameBinding::class.java
         .getMethod("inflate", LayoutInflater::class.java)
-        .let { inflateMethod ->
+        .let<java.lang.reflect.Method, ViewBindingDelegate<FragmentBindUsernameBinding>> { inflateMethod ->
             ViewBindingDelegate(
                 { requireContext() },
                 { viewLifecycleOwner.lifecycle },

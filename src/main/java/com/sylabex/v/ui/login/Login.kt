@@ -12,7 +12,7 @@ fun loginFlow(
     email: String,
     password: String
 ): suspend FlowCollector<Pair<Boolean, ResponseFailed?>>.() -> Unit = {
-    RemoteRepository.callAPI(loginRequest(email, password))
+    RemoteRepository.callAPI(call = loginRequest(email, password))
         .onSuccess(loginSuccess(viewModel, this))
         .onFailed(loginFailure(this))
 }

@@ -22,7 +22,7 @@ import com.aldavio.base.ext.toast
 class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
     // Binding is inflated reflectively through the generated static inflate(LayoutInflater)
-    override val binding: FragmentLoginBinding by run {
+    override val binding: FragmentLoginBinding by run<ViewBindingDelegate<FragmentLoginBinding>> {
         // The method lookup runs once per fragment instance, not on every inflation.
         val inflateMethod = FragmentLoginBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
         ViewBindingDelegate<FragmentLoginBinding>(
@@ -52,7 +52,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             }
         }
 
-        IncludeTitleBar.bind(binding.includeTitleBar).onBack(canGoBack = args.canGoBack) {
+        IncludeTitleBar.bind(binding.includeTitleBar).onBack(visible = args.canGoBack) {
             findNavController().popBackStack()
         }.menu(getString(R.string.forget_pwd), Color.parseColor("#FB931B")) {
             NavRouter.Login.forget(this)
@@ -92,7 +92,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
     private fun emailLogin(username: String, pwd: String) {
         val dialog = showLoading()
-        AppViewModel.login(username = username, pwd = pwd).collectWithOwner(viewLifecycleOwner) {
+        AppViewModel.login(username, pwd).collectWithOwner(viewLifecycleOwner) {
             if (it.first) {
                 // The loading dialog is dismissed on both outcomes before navigating or showing
                 // the error.
@@ -113,9 +113,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         pwd: String
     ) {
         val dialog = showLoading()
-        // Username login reuses registerUP with an empty rePwd.
+        // Username login reuses registerUP with an empty invite code.
         AppViewModel.registerUP(
-            username = username, pwd = pwd, rePwd = "",
+            username, pwd, "",
             loginType = 2 // 2 用户名登录
         ).collectWithOwner(viewLifecycleOwner) {
             if (it.first) {

@@ -1,7 +1,7 @@
 package com.sylabex.v.ui.login
 
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.sylabex.v.databinding.FragmentNoLoginBinding
 import com.sylabex.v.func.NavRouter
 import com.sylabex.v.ui.view.IncludeTitleBar
@@ -31,7 +31,7 @@ class NoLoginFragment : BaseFragment<FragmentNoLoginBinding>() {
         }
         // 返回按钮可见性由 canGoBack 决定，点击返回时 popBackStack
         IncludeTitleBar.bind(binding.includeTitleBar)
-            .onBack(showBack = args.canGoBack) {
+            .onBack(visible = args.canGoBack) {
                 findNavController().popBackStack()
             }
     }

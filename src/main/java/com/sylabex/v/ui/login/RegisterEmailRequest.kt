@@ -18,9 +18,9 @@ internal suspend fun registerEmailRequest(
     val req = RegisterRequestBody(
         email = email,
         password = password,
-        emailCode = emailCode,
-        inviteCode = inviteCode,
-        deviceId = AppConfig.deviceId
+        email_code = emailCode,
+        invite_code = inviteCode,
+        equipment_id = AppConfig.deviceId
     )
     return api.registerEP(req)
 }

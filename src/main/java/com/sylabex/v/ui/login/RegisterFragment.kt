@@ -52,7 +52,7 @@ class RegisterFragment:BaseFragment<FragmentRegisterBinding>() {
     // The binding is inflated through the generated static inflate(LayoutInflater) method
     override val binding: FragmentRegisterBinding by FragmentRegisterBinding::class.java
         .getMethod("inflate", LayoutInflater::class.java)
-        .let { inflateMethod ->
+        .let<java.lang.reflect.Method, ViewBindingDelegate<FragmentRegisterBinding>> { inflateMethod ->
             ViewBindingDelegate(
                 { requireContext() },
                 { viewLifecycleOwner.lifecycle },
@@ -145,7 +145,7 @@ class RegisterFragment:BaseFragment<FragmentRegisterBinding>() {
                 toast(R.string.hint_input_verify_code)
                 return
             }
-            val inviteCode = binding.includeNameRegister.etInviteCode.text.toString()
+            val inviteCode = binding.includeEmailRegister.etInviteCode.text.toString()
             val dialog = showLoading()
             AppViewModel.registerEP(account,pwd,verifyCode,inviteCode).collectWithOwner(viewLifecycleOwner){
                 dialog.dismiss()

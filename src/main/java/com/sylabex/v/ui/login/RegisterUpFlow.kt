@@ -16,11 +16,11 @@ suspend fun FlowCollector<Pair<Boolean, ResponseFailed?>>.registerUpFlow(
     inviteCode: String,
     loginType: Int
 ) {
-    RemoteRepository.callAPI(
-        registerUpRequest(
-            name, password, inviteCode, loginType
+    RemoteRepository.callAPI {
+        registerUserRequest(
+            this, name, password, inviteCode, loginType
         )
-    ).onSuccess {
+    }.onSuccess {
         // Saved under LoginType.Account whatever loginType is, and before refreshUserInfo runs.
         UserConfig.saveToken(LoginType.Account, it.data)
         viewModel.refreshUserInfo()

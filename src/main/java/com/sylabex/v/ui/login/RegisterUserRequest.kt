@@ -16,11 +16,11 @@ internal suspend fun registerUserRequest(
     // loginType is sent as a decimal string, e.g. 2 becomes "2"; deviceId comes from AppConfig,
     // not the caller.
     val req = RegisterUPRequestBody(
-        name = name,
+        username = name,
         password = password,
-        inviteCode = inviteCode,
-        deviceId = AppConfig.deviceId,
-        loginType = loginType.toString()
+        invite_code = inviteCode,
+        equipment_id = AppConfig.deviceId,
+        login_type = loginType.toString()
     )
     return api.registerUP(req)
 }

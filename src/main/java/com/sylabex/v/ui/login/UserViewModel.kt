@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sylabex.v.data.ADContent
+import com.sylabex.v.data.api.AccountBindRequestBody
+import com.sylabex.v.data.api.ChangePwdRequestBody
+import com.sylabex.v.data.api.EmailBindRequestBody
 import com.sylabex.v.data.api.LogoutRequestBody
 import com.sylabex.v.data.api.UserInfo
 import com.sylabex.v.data.api.VersionInfo
@@ -28,12 +31,11 @@ class UserViewModel : ViewModel() {
     val appVersionLiveData = MutableLiveData<VersionInfo?>()
 
     fun guestLogin(): Flow<Pair<Boolean, ResponseFailed?>> = flow {
-        RemoteRepository.callAPI { it.guestLogin() }
+        RemoteRepository.callAPI(call = appLoginRequest())
             .onSuccess {
                 // refreshUserInfo runs in its own coroutine, so true is emitted before the new
                 // user info is posted.
-                refreshUserInfo()
-                emit(Pair(true, null))
+                guestLoginSuccess(this@UserViewModel, this@flow, it)
             }
             .onFailed { failed ->
                 emit(Pair(false, failed))
@@ -41,7 +43,7 @@ class UserViewModel : ViewModel() {
     }
 
     fun verifyCode(email: String): Flow<Pair<Boolean, ResponseFailed?>> = flow {
-        RemoteRepository.callAPI { it.emailVerifyCode(email) }
+        RemoteRepository.callAPI { verifyCode(email) }
             .onSuccess {
                 emit(Pair(true, null))
             }
@@ -58,7 +60,7 @@ class UserViewModel : ViewModel() {
         inviteCode: String
     ): Flow<Pair<Boolean, ResponseFailed?>> = flow {
         RemoteRepository
-            .callAPI { it.register(emailCode, email, password, inviteCode) }
+            .callAPI { registerEmailRequest(this, email, password, emailCode, inviteCode) }
             .onSuccess {
                 // A fresh account is logged in right away
                 login(email, password).collect { res ->
@@ -78,37 +80,18 @@ class UserViewModel : ViewModel() {
         inviteCode: String,
         loginType: Int
     ): Flow<Pair<Boolean, ResponseFailed?>> = flow {
-        RemoteRepository
-            .callAPI {
-                it.registerUP(name, password, inviteCode, loginType)
-            }
-            .onSuccess {
-                refreshUserInfo()
-                emit(Pair(true, null))
-            }
-            .onFailed { failed ->
-                emit(Pair(false, failed))
-            }
+        registerUpFlow(this@UserViewModel, name, password, inviteCode, loginType)
     }
 
-    fun login(email: String, password: String): Flow<Pair<Boolean, ResponseFailed?>> = flow {
-        RemoteRepository
-            .callAPI { it.login(email, password) }
-            .onSuccess {
-                refreshUserInfo()
-                emit(Pair(true, null))
-            }
-            .onFailed { failed ->
-                emit(Pair(false, failed))
-            }
-    }
+    fun login(email: String, password: String): Flow<Pair<Boolean, ResponseFailed?>> =
+        flow(block = loginFlow(this, email, password))
 
     fun refreshUserInfo(): Job = viewModelScope.launch {
         // Show the cached user first, then the server's copy
         UserConfig.info?.run {
             userInfoLiveData.postValue(this)
         }
-        RemoteRepository.callAPI { it.userInfo() }
+        RemoteRepository.callAPI { accountInfoRequest(this) }
             .onSuccess {
                 UserConfig.saveUserInfo(it.data)
                 userInfoLiveData.postValue(it.data)
@@ -124,8 +107,8 @@ class UserViewModel : ViewModel() {
      */
     fun featUserInfo(onResult: (UserInfo?) -> Unit): Job =
         viewModelScope.launch {
-            val data = RemoteRepository.callAPI { it.userInfo() }
-            if (data.isSuccess) {
+            val data = RemoteRepository.callAPI { accountInfoRequest(this) }
+            if (data.isSuccess()) {
                 UserConfig.saveUserInfo(data.data.data)
                 userInfoLiveData.postValue(data.data.data)
 
@@ -141,7 +124,7 @@ class UserViewModel : ViewModel() {
         emailCode: String
     ): Flow<Pair<Boolean, ResponseFailed?>> = flow {
         RemoteRepository.callAPI {
-            it.forgetPassword(emailCode, email, password)
+            forgetPasswordRequest(this, ChangePwdRequestBody(email, password, emailCode))
         }.onSuccess {
             emit(Pair(true, null))
         }.onFailed { failed ->
@@ -153,22 +136,19 @@ class UserViewModel : ViewModel() {
         val body = LogoutRequestBody(AppConfig.deviceId)
         // The result of this first call is not checked; only the second logout call decides what
         // is emitted.
-        RemoteRepository.callAPI { it.logout(body) }
+        RemoteRepository.callAPI { loginOut(body) }
         // Local session and proxy are cleared whatever the server answered
         UserConfig.logout()
         XRayProxyClient.forceStop()
-        RemoteRepository.callAPI { it.logout() }
-            .onSuccess {
-                refreshUserInfo()
-                emit(Pair(true, null))
-            }
+        RemoteRepository.callAPI(call = appLoginRequest())
+            .onSuccess(logoutSuccess(this@UserViewModel, this@flow))
             .onFailed {
                 emit(Pair(false, it))
             }
     }
 
     fun bindAccount(userName: String): Flow<Pair<Boolean, ResponseFailed?>> = flow {
-        RemoteRepository.callAPI { it.bindAccount(userName) }
+        RemoteRepository.callAPI { accountBind(AccountBindRequestBody(userName)) }
             .onSuccess {
                 refreshUserInfo()
                 emit(
@@ -184,7 +164,7 @@ class UserViewModel : ViewModel() {
     }
 
     fun bindEmail(email: String, emailCode: String): Flow<Pair<Boolean, ResponseFailed?>> = flow {
-        RemoteRepository.callAPI { it.bindEmail(email, emailCode) }.onSuccess {
+        RemoteRepository.callAPI { emailBind(EmailBindRequestBody(email, emailCode)) }.onSuccess {
             refreshUserInfo()
             emit(
                 Pair(true, null)
@@ -200,9 +180,9 @@ class UserViewModel : ViewModel() {
     fun checkVersion(): Job = viewModelScope.launch {
         // The version is checked only once per view model
         if (!isCheckVersion.compareAndSet(false, true)) return@launch
-        RemoteRepository.callAPI { it.version() }
+        RemoteRepository.callAPI { checkVersionRequest(this) }
             .onSuccess {
-                appVersionLiveData.postValue(it.data)
+                appVersionLiveData.postValue(it)
             }
             .onFailed {
                 appVersionLiveData.postValue(null)
@@ -210,8 +190,8 @@ class UserViewModel : ViewModel() {
     }
 
     fun getTips(): Flow<List<String>> = flow {
-        RemoteRepository.callAPI { it.getTips(AppConfig.token) }.onSuccess {
-            emit(it.data)
+        RemoteRepository.callAPI { noticeList() }.onSuccess {
+            emit(it.map { n -> n.content })
         }.onFailed {
             // Failure emits an empty list, so collectors cannot tell it apart from having no tips.
             emit(emptyList())
@@ -221,12 +201,12 @@ class UserViewModel : ViewModel() {
     /**
      * Declared below checkVersion but initialized during construction, before any method can run.
      */
-    private val isCheckVersion = AtomicBoolean(false)
+    internal val isCheckVersion = AtomicBoolean(false)
 
 
     fun advertisementList(): Flow<List<ADContent>> = flow {
-        RemoteRepository.callAPI { it.advertisementList() }.onSuccess {
-            emit(it.data)
+        RemoteRepository.callAPI { advertisementList() }.onSuccess {
+            emit(it)
         }.onFailed {
             // Failure emits an empty list, the same as having no advertisements.
             emit(emptyList())
@@ -235,7 +215,7 @@ class UserViewModel : ViewModel() {
 
     fun advertisementClick(id: Int): Job = viewModelScope.launch {
         // The click is reported without waiting on or reading the result.
-        RemoteRepository.callAPI { it.advertisementClick(id) }
+        RemoteRepository.callAPI { advertisementClick(id) }
     }
 
 

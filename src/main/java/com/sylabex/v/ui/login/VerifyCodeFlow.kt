@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<Pair<Boolean, ResponseFailed?>>.verifyCodeFlow(email: String) {
     // Success emits the response data itself, so false may arrive with no failure.
-    RemoteRepository.callAPI { it.verifyCode(email) }
+    RemoteRepository.callAPI { verifyCode(email) }
         .onSuccess { emit(it.data to null) }
         .onFailed { emit(false to it) }
 }

@@ -15,8 +15,8 @@ suspend fun UserViewModel.forgetPasswordFlow(
     // Failure emits false with the error; on success, handling and any emit are left to
     // forgetPasswordSuccess.
     RemoteRepository.callAPI(0) {
-        forgetPasswordCall(map)
-    }.onSuccess(forgetPasswordSuccess(collector)).onFailed { error ->
+        forgetPasswordRequest(this, map)
+    }.onSuccess { onForgetPasswordSuccess(collector, it) }.onFailed { error ->
         collector.emit(false to error)
     }
 }

@@ -23,10 +23,11 @@ class DeviceAdapter : BaseItemAdapter<DeviceItem, ItemDevicesBinding>() {
     override fun onBindViewHolder(binding: ItemDevicesBinding, position: Int) {
         val item = getItem(position)
         binding.tvDeviceName.text = item.getDeviceName(context)
-        // The current device gets a grey label and no unbind listener in this bind.
-        if (item.isCurrent) {
+        // The current device gets a grey label and no unbind listener, also on a recycled row.
+        if (item.isCurrent()) {
             binding.tvUbBind.text = context.getString(R.string.current_device)
             binding.tvUbBind.setTextColor(Color.GRAY)
+            binding.tvUbBind.setOnClickListener(null)
         } else {
             binding.tvUbBind.text = context.getString(R.string.un_bind)
             binding.tvUbBind.setTextColor(

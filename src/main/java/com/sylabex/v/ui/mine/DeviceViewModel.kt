@@ -25,7 +25,7 @@ class DeviceViewModel : ViewModel() {
     fun unBind(deviceId: String, type: String): Flow<Pair<Boolean, ResponseFailed?>> {
         // The flow is cold, so every collection sends a new unbind request.
         return flow<Pair<Boolean, ResponseFailed?>> {
-            RemoteRepository.callAPI { deviceUnBind(LogoutRequestBody(deviceId, type)) }.onSuccess {
+            RemoteRepository.callAPI { loginOut(LogoutRequestBody(deviceId, type)) }.onSuccess {
                 emit(true to null)
             }.onFailed {
                 emit(false to it)

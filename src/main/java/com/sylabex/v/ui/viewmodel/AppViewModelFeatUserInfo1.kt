@@ -4,7 +4,7 @@ import com.sylabex.v.data.api.UserInfo
 import kotlinx.coroutines.CoroutineScope
 
  class AppViewModelFeatUserInfo1(
-  private val onResult: (UserInfo) -> Unit
+  private val onResult: (UserInfo?) -> Unit
 ){
   /**
    * onResult runs only if featUserInfo returns; an exception skips it.

@@ -3,14 +3,14 @@ package com.sylabex.v.ui.viewmodel
 import com.sylabex.v.func.remote.RemoteRepository
 
 /**
- * The result goes to getTipsSuccess or getTipsFailed, and nothing is returned.
+ * The result goes to AppViewModelGetTips12 or AppViewModelGetTips13, and nothing is returned.
  */
 internal suspend fun getTips() {
     RemoteRepository.callAPI {
-        getTipsRequest(this)
+        AppViewModelGetTips11()(this)
     }.onSuccess {
-        getTipsSuccess(it)
+        AppViewModelGetTips12()(it)
     }.onFailed {
-        getTipsFailed(it)
+        AppViewModelGetTips13()(it)
     }
 }

@@ -22,11 +22,11 @@ fun registerUP(
     RemoteRepository.callAPI {
         registerUP(
             RegisterUPRequestBody(
-                account = name,
-                pin = password,
-                invitedCode = inviteCode,
-                deviceId = AppConfig.deviceId,
-                registerType = loginType.toString()
+                username = name,
+                password = password,
+                invite_code = inviteCode,
+                equipment_id = AppConfig.deviceId,
+                login_type = loginType.toString()
             )
         )
     }.onSuccess {
