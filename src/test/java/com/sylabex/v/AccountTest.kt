@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.sylabex.v.data.DeviceItem
 import com.sylabex.v.data.api.LoginInfo
 import com.sylabex.v.data.api.UserInfo
@@ -38,6 +37,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -170,7 +170,11 @@ class AccountTest {
         assertTrue(await(AppViewModel.registerUP("bob", "secret456", "", 1)).first)
         AppViewModel.refreshUserInfo()
         val safe = activity.open<SafeCenterFragment>(R.id.safe) { NavRouter.Mine.safe(it) }
-        idleUntil("bound user name") { safe.hint(3) == "bob" }
+        runCatching { idleUntil("bound user name") { safe.hint(3) == "bob" } }.onFailure {
+            val m = AppViewModel::class.java.getDeclaredField("userInfoMutex").apply { isAccessible = true }.get(AppViewModel) as kotlinx.coroutines.sync.Mutex
+            println("DEBUG locked=${m.isLocked} live=${AppViewModel.userInfoLiveData.value?.user_name} cfg=${UserConfig.userName} hints=${(safe.binding.rvSafe.adapter as SafeAdapter).currentList.map { it.hint }}")
+            throw it
+        }
         assertEquals("", safe.hint(2))
         safe.binding.rvSafe.row(2).performClick()
         val bind = activity.let { idleUntil("bind email") { it.find<BindEmailFragment>() != null }; it.find<BindEmailFragment>()!!.binding }
@@ -219,7 +223,7 @@ class AccountTest {
         adapter.setOnUnBind { unbound = it }
         fun device(id: String) = DeviceItem("", "", id, 0, 1, "", 1, "")
         adapter.submitList(listOf(device("other-device"), device(AppConfig.deviceId)))
-        val holder = adapter.onCreateViewHolder(FrameLayout(ApplicationProvider.getApplicationContext()), 0)
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
         adapter.onBindViewHolder(holder, 0)
         adapter.onBindViewHolder(holder, 1)
         holder.binding.tvUbBind.performClick()

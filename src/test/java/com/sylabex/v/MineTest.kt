@@ -1,5 +1,6 @@
 package com.sylabex.v
 
+import android.app.AppOpsManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -45,7 +46,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** Runs [block] on the main thread as the app's own coroutines do, and waits for its result. */
@@ -143,9 +143,11 @@ class MineTest {
         activity.click(8)
         idleUntil("qr code") { activity.find<LossDialog>()?.binding?.ivQrCode?.drawable != null }
         val loss = activity.find<LossDialog>()!!
+        val appOps = shadowOf(activity.getSystemService(AppOpsManager::class.java))
+        appOps.setMode("android:manage_external_storage", activity.applicationInfo.uid, activity.packageName, AppOpsManager.MODE_IGNORED)
         loss.binding.btnSave.performClick()
         idleUntil("permission dialog") { activity.message(R.string.dialog_hint_title) != null }
-        ShadowEnvironment.setIsExternalStorageManager(true)
+        appOps.setMode("android:manage_external_storage", activity.applicationInfo.uid, activity.packageName, AppOpsManager.MODE_ALLOWED)
         loss.binding.btnSave.performClick()
         idleUntil("saved") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.image_save_to_album) }
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)

@@ -108,8 +108,9 @@ class PayTest {
             assertFalse(rvPayMethodList.row<ItemPayMethodBinding>(0).ivMethodCheck.isSelected)
             tvPay.performClick()
         }
-        val order = waitFor("paid order") { viewModel(activity).payRecordLiveData.value?.singleOrNull() }
-        assertEquals("支付宝", order.payment_name)
+        val order = waitFor("order paid with 支付宝") {
+            viewModel(activity).payRecordLiveData.value?.singleOrNull()?.takeIf { it.payment_name == "支付宝" }
+        }
         assertEquals(0, order.status)
         assertBrowserOpened(activity, order.trade_no)
     }

@@ -101,7 +101,7 @@ class StartTest {
         idleUntil("expiry dialog") { activity.message(R.string.login_expire) != null }
         activity.message(R.string.login_expire)!!.binding.tvDone.performClick()
         idleUntil("no-login screen") { activity.destination() == R.id.no_login_fragment }
-        assertFalse(UserConfig.isLogin())
+        idleUntil("logout") { !UserConfig.isLogin() }
     }
 
     @Test fun newerVersionShowsTheUpdateDialog() {

@@ -74,7 +74,7 @@ class PayFragment : BaseFragment<FragmentPayBinding>() {
 
     fun showPayMethodDialog(data: PlanInfo, order: String) {
         PayMethodDialog().apply {
-            updateInfo(data.getName(requireContext()), data.price, order)
+            updateInfo(data.getName(this@PayFragment.requireContext()), data.price, order)
         }.show(childFragmentManager, "PayMethodDialog")
     }
 

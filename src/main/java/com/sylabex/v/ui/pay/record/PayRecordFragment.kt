@@ -71,7 +71,7 @@ class PayRecordFragment : BaseFragment<FragmentPayRecordBinding>() {
         if (paymentId == null) {
             PayMethodDialog().apply {
                 updateInfo(
-                    order.plan.getName(requireContext(), order.period),
+                    order.plan.getName(this@PayRecordFragment.requireContext(), order.period),
                     order.total_amount,
                     order.trade_no
                 )
