@@ -47,7 +47,11 @@ import org.robolectric.shadows.ShadowToast
 class AccountTest {
     @Before fun setUp() = useStub()
 
-    @After fun tearDown() = closeAll()
+    /** Lets the app's work in flight (node fetch after a login) end before the next test resets the stand-in. */
+    @After fun tearDown() {
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        closeAll()
+    }
 
     /** Goes from the main screen to [id] the way the app does, and returns its fragment. */
     private inline fun <reified T : Fragment> MainActivity.open(id: Int, go: (Fragment) -> Unit): T {
@@ -56,7 +60,10 @@ class AccountTest {
         return find<T>()!!
     }
 
-    private fun toast(text: String) = idleUntil("toast $text") { ShadowToast.getTextOfLatestToast() == text }
+    private fun toast(text: String) {
+        idleUntil("toast $text") { ShadowToast.getTextOfLatestToast() == text }
+        ShadowToast.reset()
+    }
 
     private fun codeFor(email: String): String {
         idleUntil("code for $email") { ApiStub.emailCode(email) != null }
@@ -170,11 +177,7 @@ class AccountTest {
         assertTrue(await(AppViewModel.registerUP("bob", "secret456", "", 1)).first)
         AppViewModel.refreshUserInfo()
         val safe = activity.open<SafeCenterFragment>(R.id.safe) { NavRouter.Mine.safe(it) }
-        runCatching { idleUntil("bound user name") { safe.hint(3) == "bob" } }.onFailure {
-            val m = AppViewModel::class.java.getDeclaredField("userInfoMutex").apply { isAccessible = true }.get(AppViewModel) as kotlinx.coroutines.sync.Mutex
-            println("DEBUG locked=${m.isLocked} live=${AppViewModel.userInfoLiveData.value?.user_name} cfg=${UserConfig.userName} hints=${(safe.binding.rvSafe.adapter as SafeAdapter).currentList.map { it.hint }}")
-            throw it
-        }
+        idleUntil("bound user name") { safe.hint(3) == "bob" }
         assertEquals("", safe.hint(2))
         safe.binding.rvSafe.row(2).performClick()
         val bind = activity.let { idleUntil("bind email") { it.find<BindEmailFragment>() != null }; it.find<BindEmailFragment>()!!.binding }

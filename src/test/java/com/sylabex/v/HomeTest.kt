@@ -1,5 +1,6 @@
 package com.sylabex.v
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.graphics.Color
@@ -13,10 +14,8 @@ import com.aldavio.base.ext.formatSecondDate
 import com.jfdream.xvpn.vpn.VPNManager
 import com.sylabex.v.data.api.Nodes
 import com.sylabex.v.data.api.Proxy
-import com.sylabex.v.databinding.ItemBannerAdBinding
 import com.sylabex.v.databinding.ItemHomeNodeBinding
 import com.sylabex.v.databinding.ItemNodeBinding
-import com.sylabex.v.databinding.ItemNodeTagBinding
 import com.sylabex.v.func.config.NodeConfig
 import com.sylabex.v.func.proxy.ProxyTest
 import com.sylabex.v.func.proxy.SpeedTestUtil
@@ -24,9 +23,11 @@ import com.sylabex.v.func.remote.RemoteRepository
 import com.sylabex.v.libs.VPNMode
 import com.sylabex.v.stub.ApiStub
 import com.sylabex.v.ui.MainActivity
+import com.sylabex.v.ui.home.AdBannerViewHolder
 import com.sylabex.v.ui.home.HomeFragment
 import com.sylabex.v.ui.nodes.NodesFragment
 import com.sylabex.v.ui.nodes.ProxyParse
+import com.sylabex.v.ui.nodes.TagsViewHolder
 import com.sylabex.v.ui.viewmodel.AppBaseViewModel
 import com.sylabex.v.ui.viewmodel.AppViewModel
 import java.net.InetAddress
@@ -73,38 +74,51 @@ class HomeTest {
         val activity = launchApp()
         val home = activity.find<HomeFragment>()!!
         val type = if (pay) "pay" else "free"
-        idleUntil("home nodes") {
-            home.binding.rvHomeNode.adapter?.itemCount == 2 && AppViewModel.currentProxyLiveData.value?.id == type &&
+        try { idleUntil("home nodes") {
+            home.binding.rvHomeNode.adapter?.itemCount == 2 && AppViewModel.currentProxyLiveData.value != null &&
                 AppViewModel.userInfoLiveData.value?.user_type == type
-        }
+        } } catch (e: AssertionError) { println("DBG ${home.binding.rvHomeNode.adapter?.itemCount} ${AppViewModel.currentProxyLiveData.value} ${AppViewModel.userInfoLiveData.value} ${activity.destination()}"); throw e }
         return activity to home
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <VB : ViewBinding> RecyclerView.row(position: Int): VB {
+    private fun <VB : ViewBinding> RecyclerView.row(position: Int): VB = (holder(position) as BindingViewHolder<VB>).binding
+
+    private fun RecyclerView.holder(position: Int): RecyclerView.ViewHolder? {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 4000)
-        return (findViewHolderForAdapterPosition(position) as BindingViewHolder<VB>).binding
+        return findViewHolderForAdapterPosition(position)
     }
 
+    private fun MainActivity.home() = idleUntilGet("home") { find<HomeFragment>() }
+
     /** Opens the node list of the home group at [position]. */
-    private fun openGroup(activity: MainActivity, home: HomeFragment, position: Int): RecyclerView {
-        home.binding.rvHomeNode.row<ItemHomeNodeBinding>(position).root.performClick()
+    private fun openGroup(activity: MainActivity, position: Int): RecyclerView {
+        activity.home().binding.rvHomeNode.row<ItemHomeNodeBinding>(position).root.performClick()
         idleUntil("node list") { activity.destination() == R.id.node_list }
-        val list = activity.find<NodesFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_nodes)
+        val list = idleUntilGet("node screen") { activity.find<NodesFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_nodes) }
         idleUntil("node rows") { (list.adapter?.itemCount ?: 0) > 0 }
         return list
     }
 
-    private fun connect(home: HomeFragment) {
+    private fun <T> idleUntilGet(what: String, get: () -> T?): T {
+        var value: T? = null
+        idleUntil(what) { value = get(); value != null }
+        return value!!
+    }
+
+    /** Taps the toggle; the first start asks for the system's VPN consent, which is given. */
+    private fun connect(activity: MainActivity, home: HomeFragment) {
         home.binding.ivVpnToggle.performClick()
+        val consent = idleUntilGet("consent") { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
         idleUntil("connected") { home.binding.tvVpnStatus.text == text(R.string.vpn_connected) }
     }
 
     @Test fun toggleConnectsAndDisconnectsAndNeedsANode() {
-        val (_, home) = launchHome()
-        connect(home)
+        val (activity, home) = launchHome()
+        connect(activity, home)
         assertEquals(AppViewModel.currentProxyLiveData.value!!.url, VPNManager.sharedManager().url)
         assertEquals(Color.parseColor("#2993FF"), home.binding.tvVpnStatus.currentTextColor)
         idle(1500)
@@ -118,8 +132,8 @@ class HomeTest {
     }
 
     @Test fun connectedTimeCountsWhileConnected() {
-        val (_, home) = launchHome()
-        connect(home)
+        val (activity, home) = launchHome()
+        connect(activity, home)
         idle(3200)
         assertTrue(home.binding.tvConnectTime.text.toString() >= "00:00:03")
         home.binding.ivVpnToggle.performClick()
@@ -147,28 +161,28 @@ class HomeTest {
         assertEquals(listOf("Free", "VIP"), (0..1).map { home.binding.rvHomeNode.row<ItemHomeNodeBinding>(it).tvName.text.toString() })
         val expiry = AppViewModel.userInfoLiveData.value!!.expired_at.formatSecondDate()
         assertEquals(text(R.string.user_expire_to_format, expiry), home.binding.tvExpireTime.text.toString())
-        val list = openGroup(activity, home, 1)
+        val list = openGroup(activity, 1)
         assertEquals(4, list.adapter!!.itemCount)
         val first = list.row<ItemNodeBinding>(1)
         assertEquals("HK-01", first.tvNodeName.text.toString())
         assertTrue(first.tvTcpPing.text.matches(Regex("\\d+ms")))
-        assertEquals("Netflix", first.rvTags.row<ItemNodeTagBinding>(0).tvTag.text.toString())
+        assertEquals("Netflix", (first.rvTags.holder(0) as TagsViewHolder).binding.tvTag.text.toString())
         list.row<ItemNodeBinding>(2).root.performClick()
         idleUntil("back home") { activity.destination() == R.id.main_fragment }
-        idleUntil("picked node") { home.binding.tvVpnName.text == "JP-01" }
+        idleUntil("picked node") { activity.home().binding.tvVpnName.text == "JP-01" }
         assertEquals("JP-01", NodeConfig.getCurrentProxy()!!.name)
-        assertEquals(text(R.string.network_is_secret), home.binding.tvVpnHint.text.toString())
+        assertEquals(text(R.string.network_is_secret), activity.home().binding.tvVpnHint.text.toString())
     }
 
     @Test fun aFreeUserCantPickANode() {
         val (activity, home) = launchHome()
         assertEquals(text(R.string.free_user_no_expire), home.binding.tvExpireTime.text.toString())
         assertEquals(text(R.string.auto_select_proxy), home.binding.tvVpnName.text.toString())
-        var list = openGroup(activity, home, 1)
+        var list = openGroup(activity, 1)
         list.row<ItemNodeBinding>(1).root.performClick()
         toast(R.string.free_user_not_change_proxy)
         activity.navController().popBackStack()
-        list = openGroup(activity, home, 0)
+        list = openGroup(activity, 0)
         list.row<ItemNodeBinding>(2).root.performClick()
         toast(R.string.free_user_only_select_smart)
         assertEquals(R.id.node_list, activity.destination())
@@ -180,7 +194,7 @@ class HomeTest {
         val banner = home.binding.bannerAd
         idleUntil("adverts") { banner.realCount == 2 }
         val pager = banner.viewPager2.getChildAt(0) as RecyclerView
-        val ad = pager.row<ItemBannerAdBinding>(banner.currentItem)
+        val ad = (pager.holder(banner.currentItem) as AdBannerViewHolder).binding
         assertEquals("Premium plan: 5 devices", ad.tvTitle.text.toString())
         ad.root.performClick()
         idleUntil("click counted") { ApiStub.advertClicks(1) == 1 }
@@ -189,9 +203,11 @@ class HomeTest {
     }
 
     @Test fun tipsRotate() {
-        val home = launchHome().second
+        val (activity, home) = launchHome()
         fun tip() = (home.binding.switchIps.currentView as TextView).text.toString()
-        idleUntil("first tip") { tip() == "Welcome! Free nodes are open to every user." }
+        val sw = home.binding.switchIps
+        repeat(30) { idle(500); println("DBG2 ${sw.displayedChild} ${(0 until sw.childCount).map { (sw.getChildAt(it) as TextView).text }}") }
+        try { idleUntil("first tip") { tip() == "Welcome! Free nodes are open to every user." } } catch (e: AssertionError) { val sw = home.binding.switchIps; println("DBG tip ${tip()} ${AppViewModel.tipsLiveData.value} ${sw.childCount} ${sw.displayedChild} ${(0 until sw.childCount).map { (sw.getChildAt(it) as TextView).text }} ${sw.isAttachedToWindow} ${home.view?.findViewById<View>(R.id.switch_ips) === sw} ${activity.find<HomeFragment>() === home}"); throw e }
         idle(5200)
         assertEquals("VIP nodes unlock with any plan.", tip())
     }

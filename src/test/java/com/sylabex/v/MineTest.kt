@@ -46,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** Runs [block] on the main thread as the app's own coroutines do, and waits for its result. */
@@ -115,7 +116,7 @@ class MineTest {
         val activity = launchApp()
         loginAccount()
         idleUntil("account menu") { activity.mine().types().first() == 2 }
-        for ((type, destination) in listOf(2 to R.id.pay, 3 to R.id.safe, 4 to R.id.invite, 5 to R.id.change_language, 8 to R.id.dialog_loss)) {
+        for ((type, destination) in listOf(2 to R.id.pay, 3 to R.id.safe, 4 to R.id.invite, 5 to R.id.change_language)) {
             activity.click(type)
             idleUntil("destination of $type") { activity.destination() == destination }
             activity.navController().popBackStack()
@@ -143,6 +144,8 @@ class MineTest {
         activity.click(8)
         idleUntil("qr code") { activity.find<LossDialog>()?.binding?.ivQrCode?.drawable != null }
         val loss = activity.find<LossDialog>()!!
+        // All-files access (Android 11+), checked on the external storage directory
+        ShadowEnvironment.addExternalDir("external")
         val appOps = shadowOf(activity.getSystemService(AppOpsManager::class.java))
         appOps.setMode("android:manage_external_storage", activity.applicationInfo.uid, activity.packageName, AppOpsManager.MODE_IGNORED)
         loss.binding.btnSave.performClick()
@@ -195,10 +198,10 @@ class MineTest {
         assertEquals(LanguageCode.LANG_ZH, FirstConfig.lang)
         assertTrue(activity.isFinishing)
         val restarted = launchApp(intent = shadowOf(activity).nextStartedActivity)
-        val zh = restarted.createConfigurationContext(Configuration().apply { setLocale(Locale.SIMPLIFIED_CHINESE) })
+        fun text(locale: Locale) = restarted.createConfigurationContext(Configuration().apply { setLocale(locale) }).getString(R.string.main_tab_account)
         val tab = restarted.find<MainFragment>()!!.binding.tabLayout.getTabAt(2)!!.customView!!.findViewById<TextView>(R.id.tv)
-        assertNotEquals(activity.getString(R.string.main_tab_account), zh.getString(R.string.main_tab_account))
-        assertEquals(zh.getString(R.string.main_tab_account), tab.text.toString())
+        assertNotEquals(text(Locale.US), text(Locale.SIMPLIFIED_CHINESE))
+        assertEquals(text(Locale.SIMPLIFIED_CHINESE), tab.text.toString())
     }
 
     @Test fun marketShowsTheApplicationPageWithItsBridge() {

@@ -11,7 +11,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import androidx.viewbinding.ViewBinding
 import com.aldavio.base.base.BindingViewHolder
 import com.aldavio.base.ext.formatSecondDate
@@ -35,15 +34,16 @@ import com.sylabex.v.ui.pay.PayMethodDialog
 import com.sylabex.v.ui.pay.PayViewModel
 import com.sylabex.v.ui.pay.record.PayRecordFragment
 import com.sylabex.v.ui.viewmodel.AppViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration

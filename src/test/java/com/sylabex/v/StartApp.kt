@@ -2,6 +2,7 @@ package com.sylabex.v
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -45,20 +46,27 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        // The activity, then each dialog window centred over it
         for (root in WindowManagerGlobal.getInstance().windowViews) {
             println("== window ${root.javaClass.simpleName}")
             printTexts(root)
+            canvas.save()
+            canvas.translate((screen.width - root.width) / 2f, (screen.height - root.height) / 2f)
+            root.draw(canvas)
+            canvas.restore()
         }
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/start.png")
+        val file = File("target/start.png").absoluteFile
+        file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("== picture ${file.absolutePath}")
+        println("== picture $file")
     }
 
     private fun printTexts(view: View) {
-        if (!view.isShown) return
+        // Only what is on the screen: not hidden, not scrolled or paged away
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
         if (view is TextView && view.text.isNotBlank()) println(view.text)
         if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
     }

@@ -1,6 +1,7 @@
 package com.sylabex.v.ui.view
 
 import android.view.LayoutInflater
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -22,9 +23,9 @@ object NavTabLayout {
         val context = fragment.requireContext()
         val color = ContextCompat.getColor(context, R.color.main_color)
         val items = listOf(
-            NavItemConfig(0, R.string.main_tag_vpn, R.drawable.select_tab_home, color, HomeFragment()),
-            NavItemConfig(1, R.string.main_tab_app, R.drawable.select_tab_market, color, MarketFragment()),
-            NavItemConfig(2, R.string.main_tab_account, R.drawable.select_tab_mine, color, MineFragment())
+            NavItemConfig(View.generateViewId(), R.string.main_tag_vpn, R.drawable.select_tab_home, color, HomeFragment()),
+            NavItemConfig(View.generateViewId(), R.string.main_tab_app, R.drawable.select_tab_market, color, MarketFragment()),
+            NavItemConfig(View.generateViewId(), R.string.main_tab_account, R.drawable.select_tab_mine, color, MineFragment())
         )
         viewPager.adapter = MainViewPagerAdapter(
             fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle, items.map { it.page }
