@@ -51,7 +51,12 @@ import org.robolectric.shadows.ShadowToast
 class HomeTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    @Before fun setUp() = useStub()
+    @Before fun setUp() {
+        useStub()
+        // AppViewModel outlives a test: forget the last test's nodes so launchHome waits for new ones.
+        AppViewModel.homeNodesLiveData.value = emptyList()
+        AppViewModel.currentProxyLiveData.value = null
+    }
 
     @After fun tearDown() {
         VPNManager.sharedManager().stopTunnel()
@@ -73,11 +78,10 @@ class HomeTest {
         }
         val activity = launchApp()
         val home = activity.find<HomeFragment>()!!
-        val type = if (pay) "pay" else "free"
-        try { idleUntil("home nodes") {
+        idleUntil("home nodes") {
             home.binding.rvHomeNode.adapter?.itemCount == 2 && AppViewModel.currentProxyLiveData.value != null &&
-                AppViewModel.userInfoLiveData.value?.user_type == type
-        } } catch (e: AssertionError) { println("DBG ${home.binding.rvHomeNode.adapter?.itemCount} ${AppViewModel.currentProxyLiveData.value} ${AppViewModel.userInfoLiveData.value} ${activity.destination()}"); throw e }
+                AppViewModel.userInfoLiveData.value?.user_type == (if (pay) "pay" else "free")
+        }
         return activity to home
     }
 
@@ -203,13 +207,12 @@ class HomeTest {
     }
 
     @Test fun tipsRotate() {
-        val (activity, home) = launchHome()
-        fun tip() = (home.binding.switchIps.currentView as TextView).text.toString()
-        val sw = home.binding.switchIps
-        repeat(30) { idle(500); println("DBG2 ${sw.displayedChild} ${(0 until sw.childCount).map { (sw.getChildAt(it) as TextView).text }}") }
-        try { idleUntil("first tip") { tip() == "Welcome! Free nodes are open to every user." } } catch (e: AssertionError) { val sw = home.binding.switchIps; println("DBG tip ${tip()} ${AppViewModel.tipsLiveData.value} ${sw.childCount} ${sw.displayedChild} ${(0 until sw.childCount).map { (sw.getChildAt(it) as TextView).text }} ${sw.isAttachedToWindow} ${home.view?.findViewById<View>(R.id.switch_ips) === sw} ${activity.find<HomeFragment>() === home}"); throw e }
-        idle(5200)
-        assertEquals("VIP nodes unlock with any plan.", tip())
+        val tips = launchHome().second.binding.switchIps
+        // Robolectric's TextSwitcher writes every text into one child, so read all children.
+        fun shown() = (0 until tips.childCount).map { (tips.getChildAt(it) as TextView).text.toString() }
+        idleUntil("first tip") { "Welcome! Free nodes are open to every user." in shown() }
+        idleUntil("next tip") { "VIP nodes unlock with any plan." in shown() }
+        idleUntil("first tip again") { "Welcome! Free nodes are open to every user." in shown() }
     }
 
     @Test fun proxyParseMapsLinksToNodesOfTheirGroup() {

@@ -134,8 +134,8 @@ class UserViewModel : ViewModel() {
 
     fun logout(): Flow<Pair<Boolean, ResponseFailed?>> = flow {
         val body = LogoutRequestBody(AppConfig.deviceId)
-        // The result of this first call is not checked; only the second logout call decides what
-        // is emitted.
+        // The result of this first call is not checked; only the guest login that follows decides
+        // what is emitted.
         RemoteRepository.callAPI { loginOut(body) }
         // Local session and proxy are cleared whatever the server answered
         UserConfig.logout()
