@@ -50,7 +50,9 @@ internal fun launchApp(toMain: Boolean = true, intent: Intent? = null): MainActi
     return activity
 }
 
+/** Lets calls still in flight resume on the main looper before it is reset for the next test. */
 internal fun closeAll() {
+    repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
     started.forEach { runCatching { it.pause().stop().destroy() } }
     started.clear()
 }
