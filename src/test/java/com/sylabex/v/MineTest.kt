@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.webkit.WebResourceError
 import android.webkit.WebView
 import android.widget.TextView
