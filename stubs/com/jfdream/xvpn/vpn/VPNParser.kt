@@ -1,11 +1,6 @@
 // Stand-in for the VPN library's share-link parser (com.jfdream.xvpn, not served by any
-// registry). Reads vless://, trojan:// and ss:// links (SIP002 and the older all-base64 form)
-// and vmess:// links (base64 JSON with ps, add, port).
+// registry). Reads vless:// and trojan:// links.
 package com.jfdream.xvpn.vpn
-
-import android.util.Base64
-import java.net.URLEncoder
-import org.json.JSONObject
 
 object VPNParser {
     /**
@@ -18,8 +13,6 @@ object VPNParser {
             val scheme = link.substringBefore("://", "").lowercase()
             val body = link.substringAfter("://")
             when (scheme) {
-                "vmess" -> parseVmess(body)
-                "ss" -> parseShadowsocks(body)
                 "vless", "trojan" -> parseUserInfoLink(body.substringBefore('#'), body.substringAfter('#', ""))
                 else -> null
             }
@@ -29,23 +22,6 @@ object VPNParser {
     internal fun isValid(link: String): Boolean {
         val info = parse(link)
         return (info["address"] as? String).orEmpty().isNotEmpty() && ((info["port"] as? Int) ?: 0) > 0
-    }
-
-    private fun parseVmess(body: String): Map<String, Any> {
-        val json = JSONObject(decodeBase64(body.substringBefore('#')))
-        return mapOf(
-            "remark" to URLEncoder.encode(json.optString("ps"), "UTF-8"),
-            "address" to json.getString("add").removeSurrounding("[", "]"),
-            "port" to json.get("port").toString().trim().toInt()
-        )
-    }
-
-    private fun parseShadowsocks(body: String): Map<String, Any>? {
-        val main = body.substringBefore('#')
-        val remark = body.substringAfter('#', "")
-        // The older form encodes "method:password@host:port" whole.
-        val plain = if (main.contains('@')) main else decodeBase64(main.substringBefore('?').substringBefore('/'))
-        return parseUserInfoLink(plain, remark)
     }
 
     /**
@@ -64,11 +40,5 @@ object VPNParser {
         }
         if (address.isEmpty()) return null
         return mapOf("remark" to remark, "address" to address, "port" to port.toInt())
-    }
-
-    private fun decodeBase64(text: String): String {
-        val normal = text.trim().replace('-', '+').replace('_', '/').trimEnd('=')
-        val padded = normal + "=".repeat((4 - normal.length % 4) % 4)
-        return String(Base64.decode(padded, Base64.DEFAULT), Charsets.UTF_8)
     }
 }

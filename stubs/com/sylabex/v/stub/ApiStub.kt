@@ -91,11 +91,9 @@ object ApiStub {
         val (status, envelope) = try {
             val path = exchange.requestURI.path
             val name = path.substringAfterLast("/api/", "")
-            val params = parseQuery(exchange.requestURI.rawQuery) +
-                parseBody(exchange.requestHeaders.getFirst("Content-Type").orEmpty(),
-                    exchange.requestBody.readBytes().toString(Charsets.UTF_8))
-            val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
-                ?.ifEmpty { null } ?: exchange.requestHeaders.getFirst("token") ?: params["token"]
+            val params = parseBody(exchange.requestHeaders.getFirst("Content-Type").orEmpty(),
+                exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+            val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()?.ifEmpty { null }
             synchronized(this) { backend.serve(name, params, token) }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -113,8 +111,8 @@ object ApiStub {
         return Base64.getEncoder().encodeToString(cipher.doFinal(text.toByteArray(Charsets.UTF_8)))
     }
 
-    private fun parseQuery(raw: String?): Map<String, String> =
-        raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+    private fun parseQuery(raw: String): Map<String, String> =
+        raw.split('&').filter { it.isNotEmpty() }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
 

@@ -105,7 +105,7 @@ internal class StubBackend(private val base: String, private val nodePorts: List
             c.user.email = c["email"]; ""
         }),
         "nameBind" to (true to { c ->
-            val name = c["username"].ifEmpty { c["user_name"] }.ifEmpty { fail("user name is empty") }
+            val name = c["username"].ifEmpty { fail("user name is empty") }
             if (users.any { it.userName == name && it.id != c.user.id }) fail("user name is taken")
             c.user.userName = name; ""
         }),
@@ -116,7 +116,6 @@ internal class StubBackend(private val base: String, private val nodePorts: List
                     "status" to 1, "token" to it.token.take(6) + "***", "type" to it.type, "update_time" to it.created)
             }
         }),
-        "nodeList" to (true to { c -> nodes(c.user) }),
         "nodeListV2" to (true to { c -> nodes(c.user) }),
         "planFetch" to (true to { _ -> plans.map { planTab(it) } }),
         "getPaymentMethod" to (true to { _ ->
@@ -178,7 +177,7 @@ internal class StubBackend(private val base: String, private val nodePorts: List
         }),
         "setInfo" to (false to { _ ->
             mapOf("official_website_uRL" to base + "site", "anti_loss_uRL" to base + "site/mirror", "tg_group" to "https://t.me/stub_group",
-                "livechat_id" to "stub", "contact_email" to "support@example.com", "questions_url" to base + "site/faq", "application" to null)
+                "livechat_id" to "stub", "contact_email" to "support@example.com", "questions_url" to base + "site/faq", "application" to base + "market")
         }),
         "messageList" to (true to { c ->
             val me = c.user.id
@@ -257,7 +256,7 @@ internal class StubBackend(private val base: String, private val nodePorts: List
         "avatar_url" to "", "balance" to 0, "banned" to 0, "commission_balance" to 0, "created_at" to u.createdAt,
         "email" to u.email, "expired_at" to u.expiredAt, "last_login_at" to u.lastLoginAt, "plan_id" to u.planId,
         "remind_expire" to 1, "remind_traffic" to 1, "transfer_enable" to u.transferEnable, "user_id" to u.id,
-        "user_type" to userType(u), "user_name" to u.userName, "cainiao_kefu" to base + "kefu", "uuid" to u.uuid, "application" to null
+        "user_type" to userType(u), "user_name" to u.userName, "cainiao_kefu" to base + "kefu", "uuid" to u.uuid, "application" to base + "market"
     )
 
     private fun userType(u: User) = if (u.expiredAt > now()) "pay" else "free"

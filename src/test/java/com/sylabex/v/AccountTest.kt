@@ -3,10 +3,10 @@ package com.sylabex.v
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.sylabex.v.data.DeviceItem
 import com.sylabex.v.data.api.LoginInfo
 import com.sylabex.v.data.api.UserInfo
+import com.sylabex.v.databinding.ItemDevicesBinding
 import com.sylabex.v.func.NavRouter
 import com.sylabex.v.func.config.AppConfig
 import com.sylabex.v.func.config.LoginType
@@ -31,6 +31,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -60,19 +60,9 @@ class AccountTest {
         return find<T>()!!
     }
 
-    private fun toast(text: String) {
-        idleUntil("toast $text") { ShadowToast.getTextOfLatestToast() == text }
-        ShadowToast.reset()
-    }
-
     private fun codeFor(email: String): String {
         idleUntil("code for $email") { ApiStub.emailCode(email) != null }
         return ApiStub.emailCode(email)!!
-    }
-
-    private fun RecyclerView.row(position: Int) = let { rv ->
-        idleUntil("row $position") { rv.findViewHolderForAdapterPosition(position) != null }
-        rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun SafeCenterFragment.hint(position: Int) = (binding.rvSafe.adapter as SafeAdapter).currentList.getOrNull(position)?.hint
@@ -134,9 +124,11 @@ class AccountTest {
         byName.binding.includeNameRegister.apply { etAccount.setText("user"); etPwd.setText("secret456") }
         byName.binding.btnLogin.performClick()
         toast("user name is taken")
-        byName.binding.includeNameRegister.etAccount.setText("bob")
+        byName.binding.includeNameRegister.apply { etAccount.setText("bob"); etInviteCode.setText(invite) }
         byName.binding.btnLogin.performClick()
         idleUntil("main screen by name") { activity.destination() == R.id.main_fragment && UserConfig.isAccountLogin() }
+        loginAccount()
+        assertEquals(2, call { RemoteRepository.callAPI { inviteSum() }.data.total_count })
     }
 
     @Test fun emailCodeStartsA60sCountdownAndAnEmptyEmailIsRefused() {
@@ -167,7 +159,7 @@ class AccountTest {
         forget.etPwd.setText("newsecret1")
         forget.btnResetPwd.performClick()
         idleUntil("no-login screen") { activity.destination() == R.id.no_login_fragment }
-        assertFalse(UserConfig.isLogin())
+        assertFalse(UserConfig.isAccountLogin())
         assertFalse(await(AppViewModel.login("user@example.com", "secret123")).first)
         assertTrue(await(AppViewModel.login("user@example.com", "newsecret1")).first)
     }
@@ -179,7 +171,7 @@ class AccountTest {
         val safe = activity.open<SafeCenterFragment>(R.id.safe) { NavRouter.Mine.safe(it) }
         idleUntil("bound user name") { safe.hint(3) == "bob" }
         assertEquals("", safe.hint(2))
-        safe.binding.rvSafe.row(2).performClick()
+        safe.binding.rvSafe.holder(2).itemView.performClick()
         val bind = activity.let { idleUntil("bind email") { it.find<BindEmailFragment>() != null }; it.find<BindEmailFragment>()!!.binding }
         bind.etAccount.setText("bob@example.com")
         bind.tvGetVerifyCode.performClick()
@@ -194,7 +186,7 @@ class AccountTest {
         AppViewModel.refreshUserInfo()
         val safe2 = activity.find<SafeCenterFragment>()!!
         idleUntil("carol's email") { safe2.hint(2) == "carol@example.com" }
-        safe2.binding.rvSafe.row(3).performClick()
+        safe2.binding.rvSafe.holder(3).itemView.performClick()
         idleUntil("bind user name") { activity.find<BindUserNameFragment>() != null }
         activity.find<BindUserNameFragment>()!!.binding.apply { etAccount.setText("carol"); btnLogin.performClick() }
         toast(activity.getString(R.string.bind_success))
@@ -214,8 +206,8 @@ class AccountTest {
         val rows = (devices.adapter as DeviceAdapter).currentList
         val current = rows.indexOfFirst { it.isCurrent() }
         assertEquals(listOf(mine, "other-device").sorted(), rows.map { it.equipment_id }.sorted())
-        assertEquals(activity.getString(R.string.current_device), devices.row(current).findViewById<android.widget.TextView>(R.id.tv_ub_bind).text)
-        devices.row(1 - current).findViewById<android.widget.TextView>(R.id.tv_ub_bind).performClick()
+        assertEquals(activity.getString(R.string.current_device), devices.row<ItemDevicesBinding>(current).tvUbBind.text)
+        devices.row<ItemDevicesBinding>(1 - current).tvUbBind.performClick()
         toast(activity.getString(R.string.un_bind_success))
         assertEquals(listOf(mine), await(DeviceViewModel().getDevices())!!.map { it.equipment_id })
     }
@@ -233,18 +225,19 @@ class AccountTest {
         assertNull(unbound)
     }
 
-    @Test fun logoutFromTheSafeCenterClearsTheSession() {
+    @Test fun logoutFromTheSafeCenterSignsInAgainAsGuest() {
         val activity = launchApp()
         loginAccount()
+        val account = UserConfig.authtoken
         val safe = activity.open<SafeCenterFragment>(R.id.safe) { NavRouter.Mine.safe(it) }
-        safe.binding.rvSafe.row(4).performClick()
+        safe.binding.rvSafe.holder(4).itemView.performClick()
         idleUntil("no-login screen") { activity.destination() == R.id.no_login_fragment }
-        assertFalse(UserConfig.isLogin())
-        assertNull(UserConfig.info)
-        assertEquals("", UserConfig.authtoken)
+        idleUntil("guest session") { UserConfig.isLogin() && UserConfig.info?.email == "" }
+        assertFalse(UserConfig.isAccountLogin())
+        assertNotEquals(account, UserConfig.authtoken)
     }
 
-    @Test fun sessionFollowsSaveTokenUserInfoAndLogout() {
+    @Test fun sessionFollowsSaveTokenAndUserInfo() {
         UserConfig.saveToken(LoginType.Guest, LoginInfo("t1", "Bearer t1", 0))
         assertTrue(UserConfig.isLogin())
         assertFalse(UserConfig.isAccountLogin())
@@ -259,10 +252,5 @@ class AccountTest {
         assertFalse(UserConfig.isExpired())
         UserConfig.saveUserInfo(info.copy(expired_at = now - 1))
         assertTrue(UserConfig.isExpired())
-        UserConfig.logout()
-        assertFalse(UserConfig.isLogin())
-        assertEquals(-1, UserConfig.getLoginType())
-        assertNull(UserConfig.info)
-        assertFalse(UserConfig.isVip())
     }
 }

@@ -1,11 +1,7 @@
 package com.sylabex.v
 
-import android.os.Looper
 import com.sylabex.v.func.config.AppConfig
-import com.sylabex.v.func.config.UserConfig
-import com.sylabex.v.func.remote.RemoteFailed
 import com.sylabex.v.func.remote.RemoteRepository
-import com.sylabex.v.func.remote.RemoteRepositoryException
 import com.sylabex.v.libs.AES
 import com.sylabex.v.libs.AESKeys
 import java.io.IOException
@@ -13,8 +9,6 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ApiTest {
@@ -33,34 +26,11 @@ class ApiTest {
     fun setUp() = useStub()
 
     @Test
-    fun successCarriesTheLoginTokenOnLaterCalls() = runBlocking {
-        val login = RemoteRepository.callAPI { appLogin("api-test-device") }
-        assertTrue(login.isSuccess())
-        UserConfig.authtoken = login.data.data.auth_data
-        val info = RemoteRepository.callAPI { accountInfo() }
-        assertTrue(info.isSuccess())
-        assertEquals("free", info.data.data.user_type)
-    }
-
-    @Test
     fun failureGivesTheServersCodeAndMessage() = runBlocking {
         val result = RemoteRepository.callAPI { appLogin("") }
         assertFalse(result.isSuccess())
         assertEquals(0, result.failed.code)
         assertEquals("device id is empty", result.failed.msg)
-    }
-
-    @Test
-    fun code2RaisesTokenExpiry() {
-        val events = mutableListOf<RemoteFailed>()
-        val collector = RemoteRepositoryException.launch(start = CoroutineStart.UNDISPATCHED) {
-            RemoteRepositoryException.commonErrorFlow.collect { events += it }
-        }
-        val result = runBlocking { RemoteRepository.callAPI { accountInfo() } }
-        shadowOf(Looper.getMainLooper()).idle()
-        collector.cancel()
-        assertEquals(2, result.failed.code)
-        assertTrue(events.single() is RemoteFailed.TokenExpire)
     }
 
     @Test

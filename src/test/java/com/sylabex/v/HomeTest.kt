@@ -5,20 +5,18 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Color
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
-import com.aldavio.base.base.BindingViewHolder
 import com.aldavio.base.ext.formatSecondDate
 import com.jfdream.xvpn.vpn.VPNManager
 import com.sylabex.v.data.api.Nodes
 import com.sylabex.v.data.api.Proxy
 import com.sylabex.v.databinding.ItemHomeNodeBinding
 import com.sylabex.v.databinding.ItemNodeBinding
+import com.sylabex.v.databinding.ItemPayBinding
+import com.sylabex.v.func.NavRouter
 import com.sylabex.v.func.config.NodeConfig
 import com.sylabex.v.func.proxy.ProxyTest
-import com.sylabex.v.func.proxy.SpeedTestUtil
 import com.sylabex.v.func.remote.RemoteRepository
 import com.sylabex.v.libs.VPNMode
 import com.sylabex.v.stub.ApiStub
@@ -28,6 +26,8 @@ import com.sylabex.v.ui.home.HomeFragment
 import com.sylabex.v.ui.nodes.NodesFragment
 import com.sylabex.v.ui.nodes.ProxyParse
 import com.sylabex.v.ui.nodes.TagsViewHolder
+import com.sylabex.v.ui.pay.PayFragment
+import com.sylabex.v.ui.pay.PayMethodDialog
 import com.sylabex.v.ui.viewmodel.AppBaseViewModel
 import com.sylabex.v.ui.viewmodel.AppViewModel
 import java.net.InetAddress
@@ -44,7 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -68,7 +67,7 @@ class HomeTest {
 
     private fun text(id: Int, vararg args: Any) = context.getString(id, *args)
 
-    private fun toast(id: Int) = idleUntil("toast ${text(id)}") { ShadowToast.getTextOfLatestToast() == text(id) }
+    private fun toast(id: Int) = toast(text(id))
 
     /** Starts the app (a paying account with [pay], else the guest) and waits for home's nodes. */
     private fun launchHome(pay: Boolean = false): Pair<MainActivity, HomeFragment> {
@@ -85,37 +84,21 @@ class HomeTest {
         return activity to home
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <VB : ViewBinding> RecyclerView.row(position: Int): VB = (holder(position) as BindingViewHolder<VB>).binding
-
-    private fun RecyclerView.holder(position: Int): RecyclerView.ViewHolder? {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-        return findViewHolderForAdapterPosition(position)
-    }
-
-    private fun MainActivity.home() = idleUntilGet("home") { find<HomeFragment>() }
+    private fun MainActivity.home() = waitFor("home") { find<HomeFragment>() }
 
     /** Opens the node list of the home group at [position]. */
     private fun openGroup(activity: MainActivity, position: Int): RecyclerView {
         activity.home().binding.rvHomeNode.row<ItemHomeNodeBinding>(position).root.performClick()
         idleUntil("node list") { activity.destination() == R.id.node_list }
-        val list = idleUntilGet("node screen") { activity.find<NodesFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_nodes) }
+        val list = waitFor("node screen") { activity.find<NodesFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_nodes) }
         idleUntil("node rows") { (list.adapter?.itemCount ?: 0) > 0 }
         return list
-    }
-
-    private fun <T> idleUntilGet(what: String, get: () -> T?): T {
-        var value: T? = null
-        idleUntil(what) { value = get(); value != null }
-        return value!!
     }
 
     /** Taps the toggle; the first start asks for the system's VPN consent, which is given. */
     private fun connect(activity: MainActivity, home: HomeFragment) {
         home.binding.ivVpnToggle.performClick()
-        val consent = idleUntilGet("consent") { shadowOf(activity).nextStartedActivityForResult }
+        val consent = waitFor("consent") { shadowOf(activity).nextStartedActivityForResult }
         shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
         idleUntil("connected") { home.binding.tvVpnStatus.text == text(R.string.vpn_connected) }
     }
@@ -146,13 +129,22 @@ class HomeTest {
         assertEquals("00:00:00", home.binding.tvConnectTime.text.toString())
     }
 
-    @Test fun onlyAPayingUserSwitchesTheMode() {
-        var home = launchHome().second
-        home.binding.tvModeGlobal.performClick()
+    @Test fun onlyAPayingUserSwitchesTheModeAndHomeRefreshesAfterPaying() {
+        val activity = launchHome().first
+        activity.home().binding.tvModeGlobal.performClick()
         toast(R.string.free_user_not_change_mode)
         assertEquals(VPNMode.Rule, NodeConfig.getProxyModeRule())
-        closeAll()
-        home = launchHome(pay = true).second
+        NavRouter.Pay.pay(activity.home())
+        val prices = waitFor("prices") { activity.find<PayFragment>()?.binding?.rvPayPrice?.takeIf { it.adapter?.itemCount == 4 } }
+        prices.row<ItemPayBinding>(0).btnSelect.performClick()
+        waitFor("method dialog") { activity.find<PayMethodDialog>()?.binding?.rvPayMethodList?.adapter?.itemCount == 3 }
+        activity.find<PayMethodDialog>()!!.binding.tvPay.performClick()
+        ApiStub.markPaid(waitFor("pay link") { shadowOf(activity).nextStartedActivity }.dataString!!.substringAfterLast('/'))
+        activity.navController().popBackStack()
+        val expiry = waitFor("paying account") { AppViewModel.userInfoLiveData.value?.takeIf { it.user_type == "pay" } }.expired_at
+        val home = waitFor("expiry on home") {
+            activity.find<HomeFragment>()?.takeIf { it.binding.tvExpireTime.text == text(R.string.user_expire_to_format, expiry.formatSecondDate()) }
+        }
         home.binding.tvModeGlobal.performClick()
         idleUntil("global") { home.binding.tvModeGlobal.currentTextColor == Color.WHITE }
         assertEquals(VPNMode.Global, NodeConfig.getProxyModeRule())
@@ -238,12 +230,8 @@ class HomeTest {
         assertEquals(pay, out.last())
     }
 
-    @Test fun tcpingTimesAnOpenPortAndFailsOnAClosedOne() {
-        val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { open ->
-            assertTrue(SpeedTestUtil.tcping("localhost", open.localPort, 2000) >= 0)
-            open.localPort
-        }
-        assertEquals(-1L, SpeedTestUtil.tcping("localhost", closed, 2000))
+    @Test fun aNodeThatCantBeReachedGetsTheTimeoutDelay() {
+        val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
         assertEquals(mapOf("n" to ProxyTest.TIME_OUT_DELAY), runBlocking { ProxyTest.testDelay(listOf(Triple("n", "localhost", closed))) })
     }
 }

@@ -81,8 +81,7 @@ class MineTest {
     private fun MainActivity.click(type: Int) {
         val mine = mine()
         val position = mine.types().indexOf(type)
-        idleUntil("row $type") { mine.binding.rvMine.findViewHolderForAdapterPosition(position) != null }
-        mine.binding.rvMine.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        mine.binding.rvMine.holder(position).itemView.performClick()
     }
 
     private fun MainActivity.opened(): String {
@@ -192,8 +191,7 @@ class MineTest {
         idleUntil("languages") { (activity.find<ChangeLanguageFragment>()?.binding?.rvMode?.adapter?.itemCount ?: 0) == 2 }
         val list = activity.find<ChangeLanguageFragment>()!!.binding.rvMode
         assertEquals(listOf(true, false), (list.adapter as ChangeLanguageAdapter).currentList.map { it.isSelect })
-        idleUntil("rows") { list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.holder(1).itemView.performClick()
         assertEquals(LanguageCode.LANG_ZH, FirstConfig.lang)
         assertTrue(activity.isFinishing)
         val restarted = launchApp(intent = shadowOf(activity).nextStartedActivity)
@@ -206,7 +204,7 @@ class MineTest {
     @Test fun marketShowsTheApplicationPageWithItsBridge() {
         val activity = launchApp()
         val web = activity.find<MarketFragment>()!!.binding.frameContent.getChildAt(0) as WebView
-        assertEquals("https://app.market.example", shadowOf(web).lastLoadedUrl)
+        assertEquals(ApiStub.start() + "market", shadowOf(web).lastLoadedUrl)
         (shadowOf(web).getJavascriptInterface("jsAndroid") as AndroidJs).download("https://example.com/app.apk")
         assertEquals("https://example.com/app.apk", activity.opened())
         web.webViewClient.onReceivedError(web, null, object : WebResourceError() {

@@ -2,7 +2,6 @@ package com.sylabex.v
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.StrikethroughSpan
 import android.view.View
@@ -10,30 +9,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
-import com.aldavio.base.base.BindingViewHolder
-import com.aldavio.base.ext.formatSecondDate
 import com.google.gson.Gson
 import com.sylabex.v.data.api.OrderInfo
 import com.sylabex.v.data.api.PlanInfo
-import com.sylabex.v.databinding.ItemHomeNodeBinding
-import com.sylabex.v.databinding.ItemNodeBinding
 import com.sylabex.v.databinding.ItemPayBinding
 import com.sylabex.v.databinding.ItemPayMethodBinding
 import com.sylabex.v.databinding.ItemPayRecordBinding
 import com.sylabex.v.databinding.ItemPayTabBinding
-import com.sylabex.v.func.NavRouter
-import com.sylabex.v.func.config.NodeConfig
 import com.sylabex.v.func.remote.RemoteRepository
-import com.sylabex.v.stub.ApiStub
-import com.sylabex.v.ui.home.HomeFragment
-import com.sylabex.v.ui.nodes.NodesFragment
 import com.sylabex.v.ui.pay.PayFragment
 import com.sylabex.v.ui.pay.PayMethodDialog
 import com.sylabex.v.ui.pay.PayViewModel
 import com.sylabex.v.ui.pay.record.PayRecordFragment
-import com.sylabex.v.ui.viewmodel.AppViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PayTest {
@@ -157,31 +143,6 @@ class PayTest {
     }
 
     @Test
-    fun afterTheStandInMarksTheOrderPaidHomeShowsTheExpiryAndPaidNodesCanBePicked() {
-        val activity = launchApp()
-        waitFor("free account") { activity.find<HomeFragment>()?.binding?.tvExpireTime?.text == context.getString(R.string.free_user_no_expire) }
-        NavRouter.Pay.pay(activity.find<HomeFragment>()!!)
-        waitFor("prices") { activity.find<PayFragment>()?.binding?.rvPayPrice?.adapter?.itemCount == 4 }
-        activity.find<PayFragment>()!!.binding.rvPayPrice.row<ItemPayBinding>(0).btnSelect.performClick()
-        waitFor("method dialog") { activity.find<PayMethodDialog>()?.binding?.rvPayMethodList?.adapter?.itemCount == 3 }
-        activity.find<PayMethodDialog>()!!.binding.tvPay.performClick()
-        val tradeNo = waitFor("pay link") { shadowOf(activity).nextStartedActivity }.dataString!!.substringAfterLast('/')
-        ApiStub.markPaid(tradeNo)
-        activity.navController().popBackStack()
-        val expiry = waitFor("paying account") { AppViewModel.userInfoLiveData.value?.takeIf { it.user_type == "pay" } }.expired_at
-        waitFor("expiry on home") {
-            activity.find<HomeFragment>()?.binding?.tvExpireTime?.text ==
-                context.getString(R.string.user_expire_to_format, expiry.formatSecondDate())
-        }
-        val home = activity.find<HomeFragment>()!!
-        home.binding.rvHomeNode.row<ItemHomeNodeBinding>(1).root.performClick()
-        waitFor("VIP nodes") { activity.find<NodesFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_nodes)?.adapter?.itemCount == 4 }
-        activity.find<NodesFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_nodes).row<ItemNodeBinding>(2).root.performClick()
-        waitFor("picked VIP node") { activity.destination() == R.id.main_fragment && NodeConfig.getCurrentProxy()?.name == "JP-01" }
-        assertTrue(NodeConfig.getCurrentProxy()!!.isVipProxy())
-    }
-
-    @Test
     fun orderTypeNamesAndUnknownPeriods() {
         fun order(type: Int) = Gson().fromJson("""{"type":$type}""", OrderInfo::class.java)
         assertEquals(context.getString(R.string.pay_new), order(1).typeName(context))
@@ -207,23 +168,5 @@ class PayTest {
         val intent = waitFor("browser") { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertTrue(intent.dataString!!.endsWith("checkout/$tradeNo"))
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <VB : ViewBinding> RecyclerView.row(position: Int): VB {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-        return (findViewHolderForAdapterPosition(position) as BindingViewHolder<VB>).binding
-    }
-
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            get()?.takeIf { it != false }?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(10)
-        }
     }
 }

@@ -2,22 +2,29 @@ package com.sylabex.v
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.aldavio.base.base.BindingViewHolder
 import com.sylabex.v.func.config.AppConfig
 import com.sylabex.v.func.config.UserConfig
+import com.sylabex.v.func.remote.RemoteRepository
 import com.sylabex.v.stub.ApiStub
 import com.sylabex.v.ui.MainActivity
 import com.sylabex.v.ui.dialog.MessageDialog
 import com.sylabex.v.ui.dialog.NotifyDialog
+import com.sylabex.v.ui.home.HomeFragment
 import com.sylabex.v.ui.main.MainFragment
 import com.sylabex.v.ui.viewmodel.AppViewModel
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /** Runs the main looper until [cond] holds; network answers arrive on other threads. */
 internal fun idleUntil(what: String, cond: () -> Boolean) {
@@ -35,6 +43,30 @@ internal fun idleUntil(what: String, cond: () -> Boolean) {
         Thread.sleep(5)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
+}
+
+/** Runs the main looper until [get] gives a value other than null or false, and returns it. */
+internal fun <T> waitFor(what: String, get: () -> T?): T {
+    var value: T? = null
+    idleUntil(what) { value = get(); value != null && value != false }
+    return value!!
+}
+
+/** The view holder at [position] once the list, laid out, has it. */
+internal fun RecyclerView.holder(position: Int): RecyclerView.ViewHolder = waitFor("row $position") {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+    findViewHolderForAdapterPosition(position)
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun <VB : ViewBinding> RecyclerView.row(position: Int): VB = (holder(position) as BindingViewHolder<VB>).binding
+
+/** Waits for [text] as the latest toast, then forgets it. */
+internal fun toast(text: String) {
+    idleUntil("toast $text") { ShadowToast.getTextOfLatestToast() == text }
+    ShadowToast.reset()
 }
 
 internal val started = mutableListOf<ActivityController<MainActivity>>()
@@ -96,14 +128,21 @@ class StartTest {
         idleUntil("no-login screen") { activity.destination() == R.id.no_login_fragment }
     }
 
-    @Test fun expiredTokenShowsItsDialog() {
+    @Test fun expiredTokenShowsItsDialogAndSignsInAgainAsGuest() {
         val activity = launchApp()
+        val home = activity.find<HomeFragment>()!!
+        waitFor("home nodes") { home.binding.rvHomeNode.adapter?.itemCount == 2 }
+        val expired = UserConfig.authtoken
         ApiStub.revokeAll()
+        AppViewModel.homeNodesLiveData.value = emptyList()
         AppViewModel.refreshUserInfo()
         idleUntil("expiry dialog") { activity.message(R.string.login_expire) != null }
-        activity.message(R.string.login_expire)!!.binding.tvDone.performClick()
-        idleUntil("no-login screen") { activity.destination() == R.id.no_login_fragment }
-        idleUntil("logout") { !UserConfig.isLogin() }
+        activity.message(R.string.login_expire)!!.binding.tvCancel.performClick()
+        waitFor("home nodes again") { home.binding.rvHomeNode.adapter?.itemCount == 2 }
+        assertEquals(R.id.main_fragment, activity.destination())
+        assertNotEquals(expired, UserConfig.authtoken)
+        assertFalse(UserConfig.isAccountLogin())
+        assertTrue(call { RemoteRepository.callAPI { accountInfo() } }.isSuccess())
     }
 
     @Test fun newerVersionShowsTheUpdateDialog() {

@@ -46,10 +46,7 @@ abstract class BaseMultiAdapter : RecyclerView.Adapter<BindingViewHolder<ViewBin
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        val type = holders.indexOfFirst { it.first == item.javaClass }
-            .takeIf { it >= 0 } ?: holders.indexOfFirst { it.first.isInstance(item) }
-        check(type >= 0) { "No holder registered for ${item.javaClass.name}" }
-        return type
+        return holders.indexOfFirst { it.first == item.javaClass }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewBinding> {

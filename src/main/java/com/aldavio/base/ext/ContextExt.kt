@@ -35,8 +35,8 @@ fun TextView.textColor(@ColorRes res: Int) {
 /**
  * Puts the icon at the start of the text; 0 clears it.
  */
-fun TextView.setCompoundDrawable(@DrawableRes start: Int = 0, @DrawableRes top: Int = 0, @DrawableRes end: Int = 0, @DrawableRes bottom: Int = 0) {
-    setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
+fun TextView.setCompoundDrawable(@DrawableRes start: Int) {
+    setCompoundDrawablesRelativeWithIntrinsicBounds(start, 0, 0, 0)
 }
 
 /**

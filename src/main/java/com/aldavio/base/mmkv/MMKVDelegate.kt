@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty
 
 /**
  * A property kept in its owner's store under the property's name; [default] until written.
- * Holds String, Int, Long, Boolean or Float values.
+ * Holds String, Int, Long or Boolean values.
  */
 class MMKVDelegate<T>(private val default: T) : ReadWriteProperty<IMMKVDelegate, T> {
 
@@ -18,7 +18,6 @@ class MMKVDelegate<T>(private val default: T) : ReadWriteProperty<IMMKVDelegate,
             is Int -> store.getInt(key, default)
             is Long -> store.getLong(key, default)
             is Boolean -> store.getBoolean(key, default)
-            is Float -> store.getFloat(key, default)
             else -> throw IllegalArgumentException("Unsupported type of ${property.name}")
         } as T
     }
@@ -31,7 +30,6 @@ class MMKVDelegate<T>(private val default: T) : ReadWriteProperty<IMMKVDelegate,
             is Int -> editor.putInt(key, value)
             is Long -> editor.putLong(key, value)
             is Boolean -> editor.putBoolean(key, value)
-            is Float -> editor.putFloat(key, value)
             else -> throw IllegalArgumentException("Unsupported type of ${property.name}")
         }
         editor.apply()

@@ -10,8 +10,7 @@ import com.aldavio.base.R
 
 /**
  * A ConstraintLayout drawn as a card: cardBackgroundColor (white by default) with rounded
- * cardCornerRadius corners, cardElevation, and contentPadding (each side may override it) in
- * place of the layout's padding when given.
+ * cardCornerRadius corners.
  */
 class CardConstraintLayout @JvmOverloads constructor(
     context: Context,
@@ -33,14 +32,6 @@ class CardConstraintLayout @JvmOverloads constructor(
                 }
                 clipToOutline = true
             }
-            elevation = a.getDimension(R.styleable.CardConstraintLayout_cardElevation, elevation)
-            val padding = a.getDimensionPixelSize(R.styleable.CardConstraintLayout_contentPadding, -1)
-            setPadding(
-                a.getDimensionPixelSize(R.styleable.CardConstraintLayout_contentPaddingLeft, if (padding < 0) paddingLeft else padding),
-                a.getDimensionPixelSize(R.styleable.CardConstraintLayout_contentPaddingTop, if (padding < 0) paddingTop else padding),
-                a.getDimensionPixelSize(R.styleable.CardConstraintLayout_contentPaddingRight, if (padding < 0) paddingRight else padding),
-                a.getDimensionPixelSize(R.styleable.CardConstraintLayout_contentPaddingBottom, if (padding < 0) paddingBottom else padding)
-            )
         } finally {
             a.recycle()
         }

@@ -11,16 +11,13 @@ import androidx.fragment.app.Fragment
 object ThreePlatform {
 
     fun openBrowser(context: Context, url: String) {
-        runCatching {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            })
-        }
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        })
     }
 
-    // A bare group name becomes its t.me link; Telegram takes it when installed, else the browser.
+    // Telegram takes the group link when installed, else the browser.
     fun openTG(fragment: Fragment, group: String) {
-        val url = if (group.contains("://")) group else "https://t.me/${group.removePrefix("@")}"
-        openBrowser(fragment.requireContext(), url)
+        openBrowser(fragment.requireContext(), group)
     }
 }

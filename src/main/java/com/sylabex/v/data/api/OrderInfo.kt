@@ -39,6 +39,8 @@ data class OrderInfo(val actual_commission_balance: String,
      */
     var planName = ""
 
+    var unpaid = false
+
     fun typeName(context: Context): String {
         // planName can never be null, so this only tests for empty.
         return if (!planName.isNullOrEmpty()) {

@@ -68,7 +68,7 @@ object UserConfig: IMMKVDelegate() {
 
     fun getInfo(): UserInfo? {
         if (userInfo.isEmpty()) return null
-        return runCatching { gson.fromJson(userInfo, UserInfo::class.java) }.getOrNull()
+        return gson.fromJson(userInfo, UserInfo::class.java)
     }
 
     @get:JvmName("info")

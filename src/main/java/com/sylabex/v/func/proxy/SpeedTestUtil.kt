@@ -16,8 +16,6 @@ object SpeedTestUtil {
      * @return the connect time in ms, or -1 when the host can't be resolved or the connect fails
      */
     fun tcping(host: String, port: Int, timeout: Int): Long {
-        // A blank host would resolve to this machine
-        if (host.isBlank()) return -1
         val address = try {
             InetAddress.getByName(host)
         } catch (e: Exception) {

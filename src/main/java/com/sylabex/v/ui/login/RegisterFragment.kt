@@ -121,7 +121,7 @@ class RegisterFragment:BaseFragment<FragmentRegisterBinding>() {
                 return
             }
             val dialog = showLoading()
-            AppViewModel.registerUP(account,pwd,"",1).collectWithOwner(viewLifecycleOwner){
+            AppViewModel.registerUP(account,pwd,binding.includeNameRegister.etInviteCode.text.toString(),1).collectWithOwner(viewLifecycleOwner){
                 dialog.dismiss()
                 if (it.first){
                     NavRouter.Main.loginToMain(this)

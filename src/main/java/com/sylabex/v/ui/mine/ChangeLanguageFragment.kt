@@ -58,7 +58,7 @@ class ChangeLanguageFragment : BaseFragment<FragmentChangeModeBinding>() {
     }
 
     override fun initData() {
-        languageViewModel.languageMode.observe(viewLifecycleOwner) { data ->
+        languageViewModel.languageMode.observe(this) { data ->
             changeLanguageAdapter.submitList(data)
         }
         // Starts the load; the list reaches the adapter through the observer above.

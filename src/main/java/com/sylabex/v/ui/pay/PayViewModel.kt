@@ -82,7 +82,7 @@ class PayViewModel(private val application: Application) : AndroidViewModel(appl
         }
 
         // The default id is the position of 支付宝. It is kept only when neither PayPal nor USDT
-        // BEP20 is offered, and then the extra argument stays empty.
+        // BEP20 is offered.
         var methodId = methods.indexOf("支付宝").toString()
         var addition = ""
         // The first matching branch wins, so PayPal is preferred over USDT BEP20, and either one
@@ -204,9 +204,14 @@ class PayViewModel(private val application: Application) : AndroidViewModel(appl
             orderFetch()
         }.onSuccess { response ->
             payRecordLiveData.postValue(
-                // Status 0 is unpaid; the adapter offers continue and cancel for it.
                 response.map {
-                    buildOrderPlanName(it)
+                    // Only status 4 is left as is. Every other status is marked unpaid.
+                    when(it.status){
+                        4 -> buildOrderPlanName(it)
+                        else -> buildOrderPlanName(it).also { item ->
+                            item.unpaid = true
+                        }
+                    }
                 }
             )
         }.onFailed {

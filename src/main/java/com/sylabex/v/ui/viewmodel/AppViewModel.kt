@@ -299,8 +299,8 @@ object AppViewModel : AppBaseViewModel() {
         UserConfig.logout()
         XRayProxyClient.forceStop()
 
-        // Always reports success, even when the server call failed.
-        emit(Pair(true, null))
+        // The device is signed in again as a guest; the guest login's result is reported.
+        guestLogin(this)
     }
 
     private fun refreshUserInfoBlock() {
