@@ -8,9 +8,11 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.aldavio.base.ext.formatSecondDate
+import com.google.gson.Gson
 import com.jfdream.xvpn.vpn.VPNManager
 import com.sylabex.v.data.api.Nodes
 import com.sylabex.v.data.api.Proxy
+import com.sylabex.v.data.api.UserInfo
 import com.sylabex.v.databinding.ItemHomeNodeBinding
 import com.sylabex.v.databinding.ItemNodeBinding
 import com.sylabex.v.databinding.ItemPayBinding
@@ -216,18 +218,29 @@ class HomeTest {
         assertEquals(proxies, ProxyParse.parseProxyList(emptyList()))
     }
 
-    @Test fun autoEntryTakesTheFastestFreeNode() {
-        val vm = object : AppBaseViewModel() {
-            fun add(proxies: List<Proxy>) = addCustomFreeProxy(proxies)
-        }.apply { setApp(context as Application) }
-        fun proxy(name: String, id: String, delay: Long) = Proxy(name, "vless://$name", id, 1, id, "h", 1, delay = delay)
+    private val nodeLists = object : AppBaseViewModel() {
+        fun add(proxies: List<Proxy>) = addCustomFreeProxy(proxies)
+        fun home(userType: String, proxies: List<Proxy>) = parseHomeNodeList(Gson().fromJson("""{"user_type":"$userType"}""", UserInfo::class.java), proxies)
+    }
+
+    private fun proxy(name: String, id: String, delay: Long) = Proxy(name, "vless://$name", id, 1, id, "h", 1, delay = delay)
+
+    @Test fun autoEntryTakesTheFastestMeasuredFreeNode() {
+        val vm = nodeLists.apply { setApp(context as Application) }
         val pay = proxy("d", "pay", 5)
-        val out = vm.add(listOf(proxy("a", "free", 300), proxy("b", "free", 120), proxy("c", "free", 65535), pay))
-        assertEquals(listOf(text(R.string.auto_select_proxy), "a", "b", "c", "d"), out.map { it.name })
+        val out = vm.add(listOf(proxy("a", "free", 300), proxy("b", "free", 120), proxy("c", "free", 65535), proxy("e", "free", -1), pay))
+        assertEquals(listOf(text(R.string.auto_select_proxy), "a", "b", "c", "e", "d"), out.map { it.name })
         assertEquals("vless://b", out[0].url)
         assertEquals(-1L, out[0].delay)
         assertEquals(text(R.string.free_user_only_select_smart), out[0].desc)
         assertEquals(pay, out.last())
+    }
+
+    @Test fun withNoSavedNodeAndNoGroupOfTheUserTypeHomeSelectsNone() {
+        NodeConfig.saveCurrentProxy(null)
+        nodeLists.home("pay", listOf(proxy("a", "free", 1)))
+        idle(0)
+        assertEquals(listOf(false), nodeLists.homeNodesLiveData.value!!.map { it.isSelect })
     }
 
     @Test fun aNodeThatCantBeReachedGetsTheTimeoutDelay() {

@@ -8,6 +8,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.os.Environment
 import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import com.sylabex.v.data.MineItem
@@ -38,6 +39,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -207,10 +209,20 @@ class MineTest {
         assertEquals(ApiStub.start() + "market", shadowOf(web).lastLoadedUrl)
         (shadowOf(web).getJavascriptInterface("jsAndroid") as AndroidJs).download("https://example.com/app.apk")
         assertEquals("https://example.com/app.apk", activity.opened())
-        web.webViewClient.onReceivedError(web, null, object : WebResourceError() {
+        fun failLookup(mainFrame: Boolean) = web.webViewClient.onReceivedError(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://cdn.example.com/a.png")
+            override fun isForMainFrame() = mainFrame
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() {
             override fun getErrorCode() = -2
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
         })
+        failLookup(mainFrame = false)
+        assertNull(shadowOf(web).lastLoadData)
+        failLookup(mainFrame = true)
         assertEquals(activity.getString(R.string.web_view_error_no_network), shadowOf(web).lastLoadData.data)
     }
 
@@ -219,7 +231,8 @@ class MineTest {
         assertTrue(v("3.0.2").hasNewVersion())
         assertTrue(v("3.1").hasNewVersion())
         assertFalse(v("3.0.1").hasNewVersion())
-        assertFalse(v("10.0.0").hasNewVersion())
+        assertTrue(v("10.0.0").hasNewVersion())
+        assertTrue(v("3.0.10").hasNewVersion())
         assertTrue(v("beta").hasNewVersion())
         assertTrue(v("3.0.2", renew = 1).isForceUpdate())
         assertFalse(v("3.0.1", renew = 1).isForceUpdate())

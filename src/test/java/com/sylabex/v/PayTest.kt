@@ -2,6 +2,7 @@ package com.sylabex.v
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.StrikethroughSpan
 import android.view.View
@@ -17,6 +18,7 @@ import com.sylabex.v.databinding.ItemPayMethodBinding
 import com.sylabex.v.databinding.ItemPayRecordBinding
 import com.sylabex.v.databinding.ItemPayTabBinding
 import com.sylabex.v.func.remote.RemoteRepository
+import com.sylabex.v.libs.showLoading
 import com.sylabex.v.ui.pay.PayFragment
 import com.sylabex.v.ui.pay.PayMethodDialog
 import com.sylabex.v.ui.pay.PayViewModel
@@ -24,6 +26,7 @@ import com.sylabex.v.ui.pay.record.PayRecordFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,6 +80,11 @@ class PayTest {
     fun anOrderOpensTheMethodDialogAndPayingWithThePickedMethodOpensThePayLink() {
         val pay = PayFragment()
         val activity = host(pay)
+        // Pay tapped before the methods load, and a loading dialog closed as soon as it is asked for.
+        PayMethodDialog().apply { showNow(pay.childFragmentManager, null); binding.tvPay.performClick(); dismiss() }
+        pay.showLoading().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(pay.childFragmentManager.findFragmentByTag("LoadDialog"))
         waitFor("prices") { pay.binding.rvPayPrice.adapter?.itemCount == 4 }
         pay.binding.rvPayPrice.row<ItemPayBinding>(0).btnSelect.performClick()
         val dialog = waitFor("method dialog") {

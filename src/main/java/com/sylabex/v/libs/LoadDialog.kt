@@ -59,12 +59,12 @@ internal class LoadDialog : BaseDialog<DialogLoadingBinding>() {
         val nowTime = System.currentTimeMillis()
         val duration = nowTime - this.startTime.get()
         // Strict comparison: an exact match takes the delayed path with a zero delay. The delayed
-        // dismiss runs in the view lifecycle scope, so it is cancelled if the view is destroyed
-        // first.
+        // dismiss runs in the dialog's own lifecycle scope, which exists before its view does, so
+        // it is cancelled only if the dialog is destroyed first.
         if (duration > this.minShowTime.get()) {
             super.dismiss()
         } else {
-            viewLifecycleOwner.lifecycleScope.launch {
+            lifecycleScope.launch {
                 delay(this@LoadDialog.minShowTime.get() - duration)
                 super.dismiss()
             }

@@ -40,21 +40,12 @@ data class VersionInfo(
         }
 
         /**
-         * Pads with dots or cuts to five characters, then dots become zeros: "3.0.1" gives 30001,
-         * "3.1" gives 30100.
+         * Each of the first three dot-separated parts counts as a number below 1000, and a missing
+         * or empty part is zero: "3.0.1" gives 3000001, "3.1" gives 3001000, "10.0.0" gives
+         * 10000000.
          */
         private fun convertVersion(ver: String): Int {
-                var v = ver
-                if (v.length != "1.0.0".length) {
-                        v = if (v.length < "1.0.0".length) {
-                                v.padEnd("1.0.0".length, '.')
-                        } else if (v.length > "1.0.0".length) {
-                                v.substring(0, "1.0.0".length)
-                        } else {
-                                "....."
-                        }
-                }
-                v = v.replace(".", "0")
-                return v.toInt()
+                val v = ver.split(".").map { if (it.isEmpty()) 0 else it.toInt() } + listOf(0, 0)
+                return v[0] * 1_000_000 + v[1] * 1000 + v[2]
         }
 }

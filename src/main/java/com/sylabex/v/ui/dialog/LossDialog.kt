@@ -84,7 +84,7 @@ class LossDialog : BaseDialog<DialogLossBinding>() {
         }
         val loadingDialog = withContext(Dispatchers.Main) { showLoading() }
         runCatching {
-            createQrCode(host)?.also { bitmap ->
+            createQrCode(host)!!.also { bitmap ->
                 if (!ImageUtil.saveBitmap2Gallery1(requireContext(), bitmap).first) {
                     bitmap.saveToAlbum(requireContext(), "${System.currentTimeMillis()}.jpg")
                 }

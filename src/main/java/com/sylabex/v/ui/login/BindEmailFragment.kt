@@ -113,5 +113,7 @@ class BindEmailFragment : BaseFragment<FragmentBindEmailBinding>() {
         // Cancel here because onTick and onFinish write to binding, which must not be touched once
         // the view is destroyed.
         countDown.cancel()
+        // cancel skips onFinish, so the flag is cleared here and the next view can ask again.
+        isCountDown.set(false)
     }
 }

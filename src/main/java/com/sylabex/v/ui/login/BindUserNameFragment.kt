@@ -107,6 +107,8 @@ class BindUserNameFragment : BaseFragment<FragmentBindUsernameBinding>() {
         // Stops the timer with the view, so onTick and onFinish do not write to the binding of a
         // destroyed view.
         countDown.cancel()
+        // cancel skips onFinish, so the flag is cleared here and the next view can ask again.
+        isCountDown.set(false)
     }
 
 }

@@ -123,5 +123,7 @@ class ForgetFragment : BaseFragment<FragmentForgetBinding>() {
         // Stops the timer so onTick and onFinish never write to the binding after the view is
         // gone.
         countDown.cancel()
+        // cancel skips onFinish, so the flag is cleared here and the next view can ask again.
+        isCountDown.set(false)
     }
 }

@@ -163,5 +163,7 @@ class RegisterFragment:BaseFragment<FragmentRegisterBinding>() {
         // Cancelling keeps onTick and onFinish from writing to a destroyed binding. If the timer
         // was never used, this access first creates it, and the cancel then does nothing.
         countDown.cancel()
+        // cancel skips onFinish, so the flag is cleared here and the next view can ask again.
+        isCountDown.set(false)
     }
 }

@@ -61,9 +61,10 @@ class PayMethodDialog : BaseDialog<DialogPayMethodBinding>() {
 
     private fun startPay() {
         val currentOrder = currentOrder.get()
-        val currentPayMethod = currentPayMethod.get()
+        // No method is picked until the list has loaded.
+        val currentPayMethod = currentPayMethod.get() ?: return
         val dialog = showLoading()
-        payViewMode.payOrder(currentOrder!!, currentPayMethod!!.id.toString()).collectWithOwner(viewLifecycleOwner) { payment ->
+        payViewMode.payOrder(currentOrder!!, currentPayMethod.id.toString()).collectWithOwner(viewLifecycleOwner) { payment ->
             dialog.dismiss()
             // Set before checking the result, so user info is marked for refresh even when the
             // order request fails.

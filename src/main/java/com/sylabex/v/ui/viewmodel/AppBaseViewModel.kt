@@ -62,7 +62,7 @@ abstract class AppBaseViewModel :  CoroutineScope by MainScope() {
         }.values.forEach {list ->
             //甄选最快节点
             val selectProxy = if (list.any { it.delay != -1L }) {
-                list.minByOrNull {
+                list.filter { it.delay != -1L }.minByOrNull {
                     it.delay
                 }!!
             }else{
@@ -135,10 +135,10 @@ abstract class AppBaseViewModel :  CoroutineScope by MainScope() {
         log.d("parseHomeNodeList  " + currentProxy?.name + ' ' + currentProxy?.id )
         val selectProxyId = if (currentProxy == null) {
             log.d("parseHomeNodeList  default")
-            // Throws if nothing is saved and no proxy id equals the user type.
-            proxies.first {
+            // Nothing is selected if nothing is saved and no proxy id equals the user type.
+            proxies.firstOrNull {
                 it.id == userInfo.user_type
-            }.id
+            }?.id
         } else {
             log.d("parseHomeNodeList  current")
             currentProxy.id

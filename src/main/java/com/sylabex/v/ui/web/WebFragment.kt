@@ -87,9 +87,10 @@ open class WebFragment : BaseFragment<FragmentWebBinding>() {
                     error: WebResourceError?
                 ) {
                     // -2 is the host lookup failure code; show the offline page instead
-                    if (error?.errorCode == -2 || error?.description?.contains("ERR_INTERNET_DISCONNECTED") == true) {
-                        // Only network-unavailable failures swap in the offline page; any other
-                        // error leaves the current content as loaded.
+                    if (request?.isForMainFrame == true && (error?.errorCode == -2 || error?.description?.contains("ERR_INTERNET_DISCONNECTED") == true)) {
+                        // Only network-unavailable failures of the page itself swap in the offline
+                        // page; any other error, or one of an embedded resource, leaves the
+                        // current content as loaded.
                         view?.loadData(errorHtml, "text/html", Charsets.UTF_8.name())
                     }
                 }
