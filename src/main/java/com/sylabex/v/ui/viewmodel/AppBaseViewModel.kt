@@ -61,13 +61,9 @@ abstract class AppBaseViewModel :  CoroutineScope by MainScope() {
             it.id
         }.values.forEach {list ->
             //甄选最快节点
-            val selectProxy = if (list.any { it.delay != -1L }) {
-                list.filter { it.delay != -1L }.minByOrNull {
-                    it.delay
-                }!!
-            }else{
-                list.first()
-            }
+            val selectProxy = list.filter { it.delay != -1L }.minByOrNull {
+                it.delay
+            } ?: list.first()
 
             // The auto entry copies the chosen proxy but resets delay to -1.
             val autoProxy = selectProxy.copy(
