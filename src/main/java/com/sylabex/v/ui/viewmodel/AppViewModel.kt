@@ -341,14 +341,14 @@ object AppViewModel : AppBaseViewModel() {
     }
 
     private suspend fun CoroutineScope.featUserInfoBlock(onResult: (UserInfo?) -> Unit) =
-        with(AppViewModelFeatUserInfo1(onResult)) { invoke() }
+        with(FeatUserInfo(onResult)) { invoke() }
 
     private fun forgetPasswordBlock(
         email: String,
         password: String,
         emailCode: String,
     ): suspend FlowCollector<Pair<Boolean, ResponseFailed?>>.() -> Unit =
-        { AppViewModelForgetPassword1(email, password, emailCode)(this) }
+        { ForgetPassword(email, password, emailCode)(this) }
 
     private fun bindAccountBlock(userName: String): suspend FlowCollector<Pair<Boolean, ResponseFailed?>>.() -> Unit =
         { this.bindAccount(userName) }

@@ -3,14 +3,14 @@ package com.sylabex.v.ui.viewmodel
 import com.sylabex.v.func.remote.RemoteRepository
 
 /**
- * The result goes to AppViewModelGetTips12 or AppViewModelGetTips13, and nothing is returned.
+ * The result goes to GetTipsSuccess or GetTipsFailed, and nothing is returned.
  */
 internal suspend fun getTips() {
     RemoteRepository.callAPI {
-        AppViewModelGetTips11()(this)
+        GetTipsCall()(this)
     }.onSuccess {
-        AppViewModelGetTips12()(it)
+        GetTipsSuccess()(it)
     }.onFailed {
-        AppViewModelGetTips13()(it)
+        GetTipsFailed()(it)
     }
 }

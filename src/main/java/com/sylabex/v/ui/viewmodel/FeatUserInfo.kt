@@ -3,7 +3,7 @@ package com.sylabex.v.ui.viewmodel
 import com.sylabex.v.data.api.UserInfo
 import kotlinx.coroutines.CoroutineScope
 
- class AppViewModelFeatUserInfo1(
+ class FeatUserInfo(
   private val onResult: (UserInfo?) -> Unit
 ){
   /**

@@ -3,11 +3,11 @@ package com.sylabex.v.ui.viewmodel
 import com.aldavio.net.bean.ResponseFailed
 import kotlinx.coroutines.flow.FlowCollector
 
- class AppViewModelForgetPassword13(
+ class ForgetPasswordFailed(
   private val collector: FlowCollector<Pair<Boolean, ResponseFailed?>>
 ) : suspend (ResponseFailed) -> Unit {
-  override suspend operator fun invoke(it: ResponseFailed) {
+  override suspend operator fun invoke(failed: ResponseFailed) {
   // Failure emits false paired with the failure detail for observers.
-  collector.emit(false to it)
+  collector.emit(false to failed)
  }
 }

@@ -5,7 +5,7 @@ import com.sylabex.v.data.BaseResponse
 import com.sylabex.v.data.api.UserInfo
 import com.sylabex.v.func.remote.API
 
- class AppViewModelFeatUserInfo3Data1 {
+ class AccountInfoCall {
    /**
     * Returns the response still wrapped in BaseResponse and BaseData, unmodified.
     */

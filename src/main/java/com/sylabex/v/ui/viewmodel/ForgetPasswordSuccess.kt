@@ -3,14 +3,14 @@ package com.sylabex.v.ui.viewmodel
 import com.aldavio.net.bean.ResponseFailed
 import kotlinx.coroutines.flow.FlowCollector
 
- class AppViewModelForgetPassword12(
+ class ForgetPasswordSuccess(
   private val collector: FlowCollector<Pair<Boolean, ResponseFailed?>>
 ) : suspend (String) -> Unit {
   /**
    * The success string is ignored; success always emits true with null.
    */
   override suspend operator fun invoke(
-  emailService: String
+  s: String
 ) {
   collector.emit(true to null)
  }

@@ -7,7 +7,7 @@ import com.sylabex.v.func.remote.API
  /**
   * Typed as a suspend (API) function so callAPI accepts it directly.
   */
- class AppViewModelForgetPassword11(private val body:ChangePwdRequestBody) : suspend (API) -> BaseResponse<String> {
+ class ForgetPasswordCall(private val body:ChangePwdRequestBody) : suspend (API) -> BaseResponse<String> {
   override suspend operator fun invoke(api:API):BaseResponse<String> {
    return api.forget(body)
   }

@@ -4,7 +4,7 @@ import com.sylabex.v.data.BaseResponse
 import com.sylabex.v.data.NoticeContent
 import com.sylabex.v.func.remote.API
 
-class AppViewModelGetTips11 {
+class GetTipsCall {
   /**
    * Returns the notice list still wrapped, with no filtering here.
    */
