@@ -1,12 +1,10 @@
 package com.sylabex.v.libs
 
-import android.os.Bundle
-import android.view.LayoutInflater
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.sylabex.v.databinding.DialogLoadingBinding
 import com.aldavio.base.base.BaseDialog
-import com.aldavio.base.ext.ViewBindingDelegate
+import com.aldavio.base.ext.viewBinding
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -18,14 +16,7 @@ import kotlinx.coroutines.launch
 internal class LoadDialog : BaseDialog<DialogLoadingBinding>() {
     private val minShowTime = AtomicLong(0)
     private val startTime = AtomicLong(0)
-    override val binding: DialogLoadingBinding by run<ViewBindingDelegate<DialogLoadingBinding>> {
-        // The binding is inflated through its generated static inflate(LayoutInflater) method
-        val inflateMethod = DialogLoadingBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-        ViewBindingDelegate<DialogLoadingBinding>({ requireContext() },
-            { viewLifecycleOwner.lifecycle },
-            { layoutInflater -> inflateMethod.invoke(null, layoutInflater) as DialogLoadingBinding }
-        )
-    }
+    override val binding: DialogLoadingBinding by viewBinding()
 
     override fun initData() {
         // A missing argument gives 0, which means no minimum.

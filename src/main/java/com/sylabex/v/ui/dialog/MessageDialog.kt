@@ -1,27 +1,17 @@
 package com.sylabex.v.ui.dialog
 
-import android.view.LayoutInflater
-import java.lang.reflect.Method
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import com.sylabex.v.databinding.DialogMessageBinding
 import com.aldavio.base.base.BaseDialog
-import com.aldavio.base.ext.ViewBindingDelegate
 import com.aldavio.base.ext.dp
+import com.aldavio.base.ext.viewBinding
 
 class MessageDialog : BaseDialog<DialogMessageBinding>() {
     private val args by navArgs<MessageDialogArgs>()
 
     // The binding is inflated through its generated static inflate(LayoutInflater)
-    override val binding: DialogMessageBinding by DialogMessageBinding::class.java
-        .getMethod("inflate", LayoutInflater::class.java)
-        .let<Method, ViewBindingDelegate<DialogMessageBinding>> { inflateMethod ->
-            ViewBindingDelegate(
-                { requireContext() },
-                { viewLifecycleOwner.lifecycle },
-                { inflater: LayoutInflater -> inflateMethod.invoke(null, inflater) as DialogMessageBinding }
-            )
-        }
+    override val binding: DialogMessageBinding by viewBinding()
 
     private var onDoneAction: (() -> Unit)? = null
     private var onCancelAction: (() -> Unit)? = null

@@ -1,33 +1,21 @@
 package com.sylabex.v.ui.dialog
 
-import android.view.LayoutInflater
-import java.lang.reflect.Method
-import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.navArgs
 import com.sylabex.v.databinding.DialogNotifyBinding
 import com.aldavio.base.base.BaseDialog
-import com.aldavio.base.ext.ViewBindingDelegate
 import com.aldavio.base.ext.dp
+import com.aldavio.base.ext.viewBinding
 
 class NotifyDialog : BaseDialog<DialogNotifyBinding>() {
 
     // The binding's static inflate(LayoutInflater) is looked up once and invoked reflectively
-    override val binding by DialogNotifyBinding::class.java
-        .getMethod("inflate", LayoutInflater::class.java)
-        .let<Method, ViewBindingDelegate<DialogNotifyBinding>> { inflateMethod ->
-            ViewBindingDelegate(
-                { requireContext() },
-                { viewLifecycleOwner.lifecycle },
-                { inflater: LayoutInflater -> inflateMethod.invoke(null, inflater) as DialogNotifyBinding }
-            )
-        }
+    override val binding: DialogNotifyBinding by viewBinding()
 
     /**
      * Arguments are parsed on first access to args, not when the dialog is constructed. If the
      * dialog is shown without arguments, the first read in initData throws IllegalStateException.
      */
-    private val args by NavArgsLazy(NotifyDialogArgs::class) {
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
+    private val args by navArgs<NotifyDialogArgs>()
 
     override fun initData() {
         binding.tvTitle.setText(args.title)

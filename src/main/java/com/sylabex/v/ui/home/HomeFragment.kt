@@ -3,7 +3,6 @@ package com.sylabex.v.ui.home
 import Epic.ProtectApp.ResourceCompatbc
 import android.animation.ValueAnimator
 import android.graphics.Color
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -25,12 +24,11 @@ import com.sylabex.v.libs.VPNMode
 import com.sylabex.v.libs.XRayProxyClient
 import com.sylabex.v.ui.viewmodel.AppViewModel
 import com.aldavio.base.base.BaseFragment
-import com.aldavio.base.ext.ViewBindingDelegate
 import com.aldavio.base.ext.formatSecondDate
 import com.aldavio.base.ext.toTime
 import com.aldavio.base.ext.toast
+import com.aldavio.base.ext.viewBinding
 import kotlinx.coroutines.launch
-import java.lang.reflect.Method
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
@@ -40,16 +38,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
     }
 
-    // Inflates through the binding's static inflate method
-    override val binding: FragmentHomeBinding by FragmentHomeBinding::class.java
-        .getMethod("inflate", LayoutInflater::class.java)
-        .let<Method, ViewBindingDelegate<FragmentHomeBinding>> { inflateMethod ->
-            ViewBindingDelegate(
-                { requireContext() },
-                { viewLifecycleOwner.lifecycle },
-                { inflater: LayoutInflater -> inflateMethod.invoke(null, inflater) as FragmentHomeBinding }
-            )
-        }
+    override val binding: FragmentHomeBinding by viewBinding()
 
     private val homeNodeAdapter by lazy { HomeNodeAdapter() }
 

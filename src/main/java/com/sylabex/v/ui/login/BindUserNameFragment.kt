@@ -2,7 +2,6 @@ package com.sylabex.v.ui.login
 
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
-import android.view.LayoutInflater
 import androidx.navigation.fragment.findNavController
 import com.sylabex.v.R
 import com.sylabex.v.databinding.FragmentBindUsernameBinding
@@ -11,23 +10,12 @@ import com.sylabex.v.libs.showLoading
 import com.sylabex.v.ui.view.IncludeTitleBar
 import com.sylabex.v.ui.viewmodel.AppViewModel
 import com.aldavio.base.base.BaseFragment
-import com.aldavio.base.ext.ViewBindingDelegate
 import com.aldavio.base.ext.toast
+import com.aldavio.base.ext.viewBinding
 import java.util.concurrent.atomic.AtomicBoolean
 
 class BindUserNameFragment : BaseFragment<FragmentBindUsernameBinding>() {
-    // The binding is inflated through the generated static inflate(LayoutInflater) method.
-    override val binding: FragmentBindUsernameBinding by FragmentBindUsernameBinding::class.java
-        .getMethod("inflate", LayoutInflater::class.java)
-        .let<java.lang.reflect.Method, ViewBindingDelegate<FragmentBindUsernameBinding>> { inflateMethod ->
-            ViewBindingDelegate(
-                { requireContext() },
-                { viewLifecycleOwner.lifecycle },
-                { inflater: LayoutInflater ->
-                    inflateMethod.invoke(null, inflater) as FragmentBindUsernameBinding
-                }
-            )
-        }
+    override val binding: FragmentBindUsernameBinding by viewBinding()
 
     override fun initialize() {}
 

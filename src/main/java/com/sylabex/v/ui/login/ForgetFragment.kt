@@ -11,15 +11,13 @@ import com.sylabex.v.libs.showLoading
 import com.sylabex.v.ui.view.IncludeTitleBar
 import com.sylabex.v.ui.viewmodel.AppViewModel
 import com.aldavio.base.base.BaseFragment
-import com.aldavio.base.ext.ViewBindingDelegate
 import com.aldavio.base.ext.toast
+import com.aldavio.base.ext.viewBinding
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ForgetFragment : BaseFragment<FragmentForgetBinding>() {
     private var showPwd: Boolean = false
-    override val binding: FragmentForgetBinding by ViewBindingDelegate({ requireContext() }, { viewLifecycleOwner.lifecycle }) {
-        FragmentForgetBinding.inflate(it)
-    }
+    override val binding: FragmentForgetBinding by viewBinding(FragmentForgetBinding::inflate)
 
     val isCountDown = AtomicBoolean(false)
 

@@ -3,7 +3,6 @@ package com.sylabex.v.ui.login
 import android.graphics.Color
 import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
-import android.view.LayoutInflater
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -15,22 +14,13 @@ import com.sylabex.v.libs.showLoading
 import com.sylabex.v.ui.view.IncludeTitleBar
 import com.sylabex.v.ui.viewmodel.AppViewModel
 import com.aldavio.base.base.BaseFragment
-import com.aldavio.base.ext.ViewBindingDelegate
 import com.aldavio.base.ext.addOnBackPressedCallback
 import com.aldavio.base.ext.toast
+import com.aldavio.base.ext.viewBinding
 
 class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
-    // Binding is inflated reflectively through the generated static inflate(LayoutInflater)
-    override val binding: FragmentLoginBinding by run<ViewBindingDelegate<FragmentLoginBinding>> {
-        // The method lookup runs once per fragment instance, not on every inflation.
-        val inflateMethod = FragmentLoginBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-        ViewBindingDelegate<FragmentLoginBinding>(
-            { requireContext() },
-            { viewLifecycleOwner.lifecycle },
-            { inflateMethod.invoke(null, it) as FragmentLoginBinding }
-        )
-    }
+    override val binding: FragmentLoginBinding by viewBinding()
 
     private val args by navArgs<LoginFragmentArgs>()
 

@@ -1,7 +1,6 @@
 package com.sylabex.v.ui.login
 
 import android.os.CountDownTimer
-import android.view.LayoutInflater
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.sylabex.v.R
@@ -12,8 +11,8 @@ import com.sylabex.v.libs.showLoading
 import com.sylabex.v.ui.view.IncludeTitleBar
 import com.sylabex.v.ui.viewmodel.AppViewModel
 import com.aldavio.base.base.BaseFragment
-import com.aldavio.base.ext.ViewBindingDelegate
 import com.aldavio.base.ext.toast
+import com.aldavio.base.ext.viewBinding
 import java.util.concurrent.atomic.AtomicBoolean
 
 class RegisterFragment:BaseFragment<FragmentRegisterBinding>() {
@@ -49,16 +48,7 @@ class RegisterFragment:BaseFragment<FragmentRegisterBinding>() {
         }
     }
 
-    // The binding is inflated through the generated static inflate(LayoutInflater) method
-    override val binding: FragmentRegisterBinding by FragmentRegisterBinding::class.java
-        .getMethod("inflate", LayoutInflater::class.java)
-        .let<java.lang.reflect.Method, ViewBindingDelegate<FragmentRegisterBinding>> { inflateMethod ->
-            ViewBindingDelegate(
-                { requireContext() },
-                { viewLifecycleOwner.lifecycle },
-                { inflater: LayoutInflater -> inflateMethod.invoke(null, inflater) as FragmentRegisterBinding }
-            )
-        }
+    override val binding: FragmentRegisterBinding by viewBinding()
 
     /*********************************************************获取邮箱验证码*********************************/
     val isCountDown = AtomicBoolean(false)

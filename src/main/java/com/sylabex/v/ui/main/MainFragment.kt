@@ -1,6 +1,5 @@
 package com.sylabex.v.ui.main
 
-import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import com.sylabex.v.R
@@ -13,26 +12,14 @@ import com.sylabex.v.ui.dialog.NotifyViewModel
 import com.sylabex.v.ui.view.NavTabLayout
 import com.sylabex.v.ui.viewmodel.AppViewModel
 import com.aldavio.base.base.BaseFragment
-import com.aldavio.base.ext.ViewBindingDelegate
 import com.aldavio.base.ext.addOnBackPressedCallback
-import java.lang.reflect.Method
+import com.aldavio.base.ext.viewBinding
 import java.util.concurrent.atomic.AtomicBoolean
 
 class MainFragment : BaseFragment<FragmentMainBinding>() {
 
-    /**
-     * The generated binding's static inflate(LayoutInflater) is looked up once per fragment
-     * instance, so each view creation skips the lookup.
-     */
-    private val inflateMethod: Method =
-        FragmentMainBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-
     // view扩展代理
-    override val binding: FragmentMainBinding by ViewBindingDelegate({ requireContext() }, { viewLifecycleOwner.lifecycle },
-        {
-            // The receiver is null because inflate is static.
-            inflateMethod.invoke(null, it) as FragmentMainBinding
-        })
+    override val binding: FragmentMainBinding by viewBinding()
 
     //----------通知与版本更新相关---------
     private val notifyViewModel by activityViewModels<NotifyViewModel>()

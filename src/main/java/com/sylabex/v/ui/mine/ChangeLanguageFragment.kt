@@ -1,7 +1,6 @@
 package com.sylabex.v.ui.mine
 
 import android.content.Intent
-import android.view.LayoutInflater
 
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -12,18 +11,11 @@ import com.sylabex.v.func.config.FirstConfig
 import com.sylabex.v.ui.MainActivity
 import com.sylabex.v.ui.view.IncludeTitleBar
 import com.aldavio.base.base.BaseFragment
-import com.aldavio.base.ext.ViewBindingDelegate
+import com.aldavio.base.ext.viewBinding
 
 class ChangeLanguageFragment : BaseFragment<FragmentChangeModeBinding>() {
 
-    // The binding is inflated through the generated static inflate(LayoutInflater) method.
-    override val binding: FragmentChangeModeBinding by ViewBindingDelegate(
-        { requireContext() },
-        { viewLifecycleOwner.lifecycle },
-        FragmentChangeModeBinding::class.java.getMethod("inflate", LayoutInflater::class.java).let { method ->
-            { inflater: LayoutInflater -> method.invoke(null, inflater) as FragmentChangeModeBinding }
-        }
-    )
+    override val binding: FragmentChangeModeBinding by viewBinding()
     /**
      * Scoped to the activity, so this state is shared with other fragments of that activity.
      */

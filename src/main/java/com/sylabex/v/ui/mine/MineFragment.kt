@@ -1,6 +1,5 @@
 package com.sylabex.v.ui.mine
 
-import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sylabex.v.R
@@ -14,20 +13,14 @@ import com.sylabex.v.func.config.UserConfig
 import com.sylabex.v.ui.view.IncludeTitleBar
 import com.sylabex.v.ui.viewmodel.AppViewModel
 import com.aldavio.base.base.BaseFragment
-import com.aldavio.base.ext.ViewBindingDelegate
 import com.aldavio.base.ext.toast
 import com.aldavio.base.util.CopyUtils
+import com.aldavio.base.ext.viewBinding
 
 class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     // 通过反射调用生成的 inflate 方法创建绑定
-    override val binding: FragmentMineBinding by ViewBindingDelegate(
-        { requireContext() },
-        { viewLifecycleOwner.lifecycle },
-        FragmentMineBinding::class.java.getMethod("inflate", LayoutInflater::class.java).let { inflateMethod ->
-            { inflater: LayoutInflater -> inflateMethod.invoke(null, inflater) as FragmentMineBinding }
-        }
-    )
+    override val binding: FragmentMineBinding by viewBinding()
 
     private val mineAdapter by lazy { MineAdapter() }
     /**

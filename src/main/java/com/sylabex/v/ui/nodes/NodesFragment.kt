@@ -1,6 +1,5 @@
 package com.sylabex.v.ui.nodes
 
-import android.view.LayoutInflater
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,22 +15,12 @@ import com.sylabex.v.ui.dialog.MessageDialogArgs
 import com.sylabex.v.ui.view.IncludeTitleBar
 import com.sylabex.v.ui.viewmodel.AppViewModel
 import com.aldavio.base.base.BaseFragment
-import com.aldavio.base.ext.ViewBindingDelegate
 import com.aldavio.base.ext.toast
+import com.aldavio.base.ext.viewBinding
 
 class NodesFragment : BaseFragment<FragmentNodesBinding>() {
 
-    // The binding is inflated reflectively through the generated static inflate(LayoutInflater)
-    override val binding: FragmentNodesBinding by ViewBindingDelegate(
-        { requireContext() },
-        { viewLifecycleOwner.lifecycle },
-        FragmentNodesBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .let { inflateMethod ->
-                { inflater: LayoutInflater ->
-                    inflateMethod.invoke(null, inflater) as FragmentNodesBinding
-                }
-            }
-    )
+    override val binding: FragmentNodesBinding by viewBinding()
 
     private val nodeAdapter by lazy {
         NodeAdapter()

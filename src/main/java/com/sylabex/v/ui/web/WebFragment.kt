@@ -1,8 +1,6 @@
 package com.sylabex.v.ui.web
 
 import android.annotation.SuppressLint
-import android.view.LayoutInflater
-import java.lang.reflect.Method
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
@@ -18,20 +16,11 @@ import com.sylabex.v.R
 import com.sylabex.v.databinding.FragmentWebBinding
 import com.sylabex.v.func.lang.AppLanguage
 import com.aldavio.base.base.BaseFragment
-import com.aldavio.base.ext.ViewBindingDelegate
+import com.aldavio.base.ext.viewBinding
 
 open class WebFragment : BaseFragment<FragmentWebBinding>() {
 
-    // The binding is inflated through the generated static inflate(LayoutInflater) method
-    override val binding: FragmentWebBinding by FragmentWebBinding::class.java
-        .getMethod("inflate", LayoutInflater::class.java)
-        .let<Method, ViewBindingDelegate<FragmentWebBinding>> { inflateMethod ->
-            ViewBindingDelegate<FragmentWebBinding>(
-                { requireContext() },
-                { viewLifecycleOwner.lifecycle },
-                { inflater: LayoutInflater -> inflateMethod.invoke(null, inflater) as FragmentWebBinding }
-            )
-        }
+    override val binding: FragmentWebBinding by viewBinding()
 
     /**
      * Open so subclasses can supply their own title and url.

@@ -1,6 +1,5 @@
 package com.sylabex.v.ui.pay.record
 
-import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,22 +13,12 @@ import com.sylabex.v.libs.showLoading
 import com.sylabex.v.ui.pay.PayMethodDialog
 import com.sylabex.v.ui.pay.PayViewModel
 import com.aldavio.base.base.BaseFragment
-import com.aldavio.base.ext.ViewBindingDelegate
 import com.aldavio.base.ext.toast
+import com.aldavio.base.ext.viewBinding
 
 class PayRecordFragment : BaseFragment<FragmentPayRecordBinding>() {
 
-    override val binding: FragmentPayRecordBinding by run<ViewBindingDelegate<FragmentPayRecordBinding>> {
-        // Looked up once; the delegate inflates through the generated binding's static inflate(LayoutInflater)
-        val inflateMethod = FragmentPayRecordBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-        ViewBindingDelegate(
-            { requireContext() },
-            { viewLifecycleOwner.lifecycle },
-            { inflater: LayoutInflater ->
-                inflateMethod.invoke(null, inflater) as FragmentPayRecordBinding
-            }
-        )
-    }
+    override val binding: FragmentPayRecordBinding by viewBinding()
 
     /**
      * Activity-scoped, so the record list and pay calls are shared with the other pay screens.
