@@ -1,5 +1,7 @@
 package com.sylabex.v.data.api
 
+import com.sylabex.v.BuildConfig
+
 data class VersionInfo(
         val id: Int,
         val device: Int,
@@ -28,14 +30,14 @@ data class VersionInfo(
          * 是否有新版本
          */
         fun hasNewVersion(): Boolean {
-                // If either string fails to parse as a number, any version other than 3.0.1 counts
-                // as new.
+                // If either string fails to parse as a number, any version other than the app's own
+                // counts as new.
                 return try {
-                        val current = convertVersion("3.0.1")
+                        val current = convertVersion(BuildConfig.VERSION_NAME)
                         val tar = convertVersion(version)
                         tar > current
                 } catch (ex: Throwable) {
-                        version != "3.0.1"
+                        version != BuildConfig.VERSION_NAME
                 }
         }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.sylabex.v.R
 import com.sylabex.v.data.ADContent
 import com.sylabex.v.data.HomeNode
+import com.sylabex.v.data.api.Nodes
 import com.sylabex.v.data.api.Proxy
 import com.sylabex.v.data.api.UserInfo
 import com.sylabex.v.databinding.FragmentHomeBinding
@@ -244,11 +245,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             // Node types other than 0 and 1 are ignored. Both handled types open the same node
             // screen with the node id.
             when (homeNode.type) {
-                0 -> {
+                Nodes.TYPE_VIP -> {
                     NavRouter.Node.nodes(this@HomeFragment, homeNode.id)
                 }
 
-                1 -> {
+                Nodes.TYPE_FREE -> {
                     NavRouter.Node.nodes(this@HomeFragment, homeNode.id)
                 }
             }

@@ -42,24 +42,24 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 // Types outside 1 to 12 are ignored.
                 when (item.type) {
                     // 未登录
-                    1 -> NavRouter.Login.noLogin(this, true)
+                    MineItem.TYPE_LOGIN -> NavRouter.Login.noLogin(this, true)
                     // 支付购买
-                    2 -> {
+                    MineItem.TYPE_PAY -> {
                         // Returning from let skips navigation when the user is not logged in.
                         if (!checkLogin(this, true)) return@let
                         NavRouter.Pay.pay(this)
                     }
                     // 账号安全
-                    3 -> NavRouter.Mine.safe(this)
+                    MineItem.TYPE_SAFE -> NavRouter.Mine.safe(this)
                     // 邀请
-                    4 -> {
+                    MineItem.TYPE_INVITE -> {
                         if (!checkLogin(this, true)) return@let
                         NavRouter.Invite.invite(this)
                     }
                     // 切换语言
-                    5 -> NavRouter.Mine.language(this)
+                    MineItem.TYPE_LANGUAGE -> NavRouter.Mine.language(this)
                     // 联系客服
-                    6 -> {
+                    MineItem.TYPE_SERVER -> {
                         AppViewModel.featUserInfo {
                             // Only this entry reports a failure; the entries that read common info
                             // do nothing when it is null or the field is empty.
@@ -71,7 +71,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                         }
                     }
                     // 加入群组
-                    7 -> {
+                    MineItem.TYPE_TG -> {
                         mineViewModel.getCommonInfo {
                             if (it != null && !it.tg_group.isNullOrEmpty()) {
                                 ThreePlatform.openTG(this, it.tg_group)
@@ -79,9 +79,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                         }
                     }
                     // 防丢失
-                    8 -> NavRouter.Mine.loss(this)
+                    MineItem.TYPE_LOSS -> NavRouter.Mine.loss(this)
                     // 复制邮箱
-                    9 -> {
+                    MineItem.TYPE_APP_EMAIL -> {
                         mineViewModel.getCommonInfo { comm ->
                             if (comm != null && !comm.contact_email.isNullOrEmpty()) {
                                 // The success toast shows only when the copy reports success.
@@ -97,7 +97,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                         }
                     }
                     // 跳转官网
-                    10 -> {
+                    MineItem.TYPE_TO_WEBSITE -> {
                         mineViewModel.getCommonInfo { comm ->
                             if (comm != null && !comm.official_website_uRL.isNullOrEmpty()) {
                                 ThreePlatform.openBrowser(
@@ -108,7 +108,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                         }
                     }
                     // 常见问题
-                    11 -> {
+                    MineItem.TYPE_QUESTION -> {
                         mineViewModel.getCommonInfo { comm ->
                             if (comm != null && !comm.questions_url.isNullOrEmpty()) {
                                 ThreePlatform.openBrowser(
@@ -120,7 +120,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     }
 
                     // 版本更新
-                    12 -> {
+                    MineItem.TYPE_VERSION -> {
                         AppViewModel.checkVersion()
                     }
                 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.sylabex.v.BuildConfig
 import com.sylabex.v.R
 import com.sylabex.v.data.MineItem
 import com.sylabex.v.data.api.CommonInfo
@@ -26,79 +27,79 @@ class MineViewModel : ViewModel() {
         // the order written here.
         val data = if (isAccountLogin) listOf(
             MineItem(
-                2,
+                MineItem.TYPE_PAY,
                 R.drawable.icon_mine_vip,
                 context.getString(R.string.mine_menu_vip)
             ),
-            MineItem(3, R.drawable.icon_mine_safe, context.getString(R.string.mine_menu_safe)),
+            MineItem(MineItem.TYPE_SAFE, R.drawable.icon_mine_safe, context.getString(R.string.mine_menu_safe)),
             MineItem(
-                4,
+                MineItem.TYPE_INVITE,
                 R.drawable.icon_mine_invite,
                 context.getString(R.string.mine_menu_invite)
             ),
-            MineItem(8, R.drawable.icon_mine_bind, context.getString(R.string.mine_menu_loss)),
+            MineItem(MineItem.TYPE_LOSS, R.drawable.icon_mine_bind, context.getString(R.string.mine_menu_loss)),
             MineItem(
-                6,
+                MineItem.TYPE_SERVER,
                 R.drawable.icon_mine_coustomer,
                 context.getString(R.string.mine_menu_service)
             ),
-            MineItem(7, R.drawable.icon_mine_comment, context.getString(R.string.mine_menu_tg)),
+            MineItem(MineItem.TYPE_TG, R.drawable.icon_mine_comment, context.getString(R.string.mine_menu_tg)),
             MineItem(
-                9,
+                MineItem.TYPE_APP_EMAIL,
                 R.drawable.icon_mine_app_email,
                 context.getString(R.string.mine_menu_connect_email)
             ),
             MineItem(
-                10,
+                MineItem.TYPE_TO_WEBSITE,
                 R.drawable.icon_mine_website,
                 context.getString(R.string.mine_menu_website)
             ),
             MineItem(
-                11, R.drawable.icon_mine_question, context.getString(R.string.mine_menu_question)
+                MineItem.TYPE_QUESTION, R.drawable.icon_mine_question, context.getString(R.string.mine_menu_question)
             ),
             MineItem(
-                5,
+                MineItem.TYPE_LANGUAGE,
                 R.drawable.icon_mine_language,
                 context.getString(R.string.mine_menu_language)
             ),
             MineItem(
-                12,
+                MineItem.TYPE_VERSION,
                 R.drawable.icon_mine_about,
                 context.getString(R.string.mine_menu_version),
-                "3.0.1"
+                BuildConfig.VERSION_NAME
             )
         ) else listOf(
-            MineItem(1, R.drawable.icon_mine_email, context.getString(R.string.mine_menu_login)),
-            MineItem(8, R.drawable.icon_mine_bind, context.getString(R.string.mine_menu_loss)),
+            MineItem(MineItem.TYPE_LOGIN, R.drawable.icon_mine_email, context.getString(R.string.mine_menu_login)),
+            MineItem(MineItem.TYPE_LOSS, R.drawable.icon_mine_bind, context.getString(R.string.mine_menu_loss)),
             MineItem(
-                6,
+                MineItem.TYPE_SERVER,
                 R.drawable.icon_mine_coustomer,
                 context.getString(R.string.mine_menu_service)
             ),
-            MineItem(7, R.drawable.icon_mine_comment, context.getString(R.string.mine_menu_tg)),
+            MineItem(MineItem.TYPE_TG, R.drawable.icon_mine_comment, context.getString(R.string.mine_menu_tg)),
             MineItem(
-                9,
+                MineItem.TYPE_APP_EMAIL,
                 R.drawable.icon_mine_app_email,
                 context.getString(R.string.mine_menu_connect_email)
             ),
             MineItem(
-                10,
+                MineItem.TYPE_TO_WEBSITE,
                 R.drawable.icon_mine_website,
                 context.getString(R.string.mine_menu_website)
             ),
             MineItem(
-                11, R.drawable.icon_mine_question, context.getString(R.string.mine_menu_question)
+                MineItem.TYPE_QUESTION, R.drawable.icon_mine_question, context.getString(R.string.mine_menu_question)
             ),
             MineItem(
-                5,
+                MineItem.TYPE_LANGUAGE,
                 R.drawable.icon_mine_language,
                 context.getString(R.string.mine_menu_language)
             ),
             MineItem(
-                12,
+                MineItem.TYPE_VERSION,
                 R.drawable.icon_mine_about,
                 context.getString(R.string.mine_menu_version),
-                "3.0.1"
+                BuildConfig.VERSION_NAME
             )
         )
         // postValue can be called from any thread; if several posts land before the main thread

@@ -4,6 +4,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sylabex.v.R
+import com.sylabex.v.data.SafeItem
 import com.sylabex.v.databinding.FragmentSafeBinding
 import com.sylabex.v.func.NavRouter
 import com.sylabex.v.func.checkLogin
@@ -57,17 +58,17 @@ class SafeCenterFragment : BaseFragment<FragmentSafeBinding>() {
         safeAdapter.setOnItemClick { data, _ ->
             when (data.type) {
                 //修改密码
-                1 -> {
+                SafeItem.TYPE_UPDATE_PWD -> {
                     NavRouter.Login.forget(this)
                 }
 
                 //设备管理
-                2 -> {
+                SafeItem.TYPE_DEVICE -> {
                     NavRouter.Mine.devices(this)
                 }
 
                 //绑定邮箱
-                3 -> {
+                SafeItem.TYPE_BIND_EMAIL -> {
                     // Binding needs a signed-in user; when checkLogin(true) returns false the
                     // click stops here. The hint carries the bound email, so an empty one means
                     // nothing is bound yet.
@@ -79,7 +80,7 @@ class SafeCenterFragment : BaseFragment<FragmentSafeBinding>() {
                     }
                 }
                 //绑定用户名
-                4->{
+                SafeItem.TYPE_BIND_USERNAME->{
                     if (!checkLogin(true)) return@setOnItemClick
                     if (data.hint.isEmpty()) {
                         NavRouter.Login.bindUserName(this)
@@ -88,7 +89,7 @@ class SafeCenterFragment : BaseFragment<FragmentSafeBinding>() {
                     }
                 }
 
-                5->{
+                SafeItem.TYPE_EXIT->{
                     logout()
                 }
             }

@@ -13,11 +13,11 @@ class SafeViewModel:ViewModel() {
         // Type numbers must match SafeCenterFragment's click branches; items 3 and 4 carry email
         // and user name as hints.
         val mineList = listOf(
-            SafeItem(1,R.drawable.icon_safe_pwd , context.getString(R.string.safe_menu_change_pwd)),
-            SafeItem(2,R.drawable.icon_safe_sb,  context.getString(R.string.safe_menu_devices_manager)),
-            SafeItem(3,R.drawable.icon_mine_email, context.getString(R.string.safe_menu_bind_email),email),
-            SafeItem(4,R.drawable.icon_safe_mine, context.getString(R.string.safe_menu_bind_user_name),userName),
-            SafeItem(5,R.drawable.icon_safe_exit, context.getString(R.string.safe_menu_exit))
+            SafeItem(SafeItem.TYPE_UPDATE_PWD,R.drawable.icon_safe_pwd , context.getString(R.string.safe_menu_change_pwd)),
+            SafeItem(SafeItem.TYPE_DEVICE,R.drawable.icon_safe_sb,  context.getString(R.string.safe_menu_devices_manager)),
+            SafeItem(SafeItem.TYPE_BIND_EMAIL,R.drawable.icon_mine_email, context.getString(R.string.safe_menu_bind_email),email),
+            SafeItem(SafeItem.TYPE_BIND_USERNAME,R.drawable.icon_safe_mine, context.getString(R.string.safe_menu_bind_user_name),userName),
+            SafeItem(SafeItem.TYPE_EXIT,R.drawable.icon_safe_exit, context.getString(R.string.safe_menu_exit))
         )
         // Delivered later on the main thread; of several quick posts only the last arrives.
         mineLiveData.postValue(mineList)

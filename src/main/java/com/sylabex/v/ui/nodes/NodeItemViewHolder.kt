@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.sylabex.v.R
 import com.sylabex.v.data.NodeProxy
 import com.sylabex.v.databinding.ItemNodeBinding
+import com.sylabex.v.func.proxy.ProxyTest
 import com.sylabex.v.ui.view.LinesFlexBoxLayoutManager
 import com.aldavio.base.base.OnMultiBindHolder
 
@@ -22,7 +23,7 @@ class NodeItemViewHolder : OnMultiBindHolder<NodeProxy, ItemNodeBinding> {
 
         // Delays of 65535 ms or more show the time-out text instead of a number. For example, 120
         // shows "120ms".
-        if (data.proxy.delay >= 65535L) {
+        if (data.proxy.delay >= ProxyTest.TIME_OUT_DELAY) {
             binding.tvTcpPing.setText(R.string.time_out)
         } else {
             binding.tvTcpPing.text = "${data.proxy.delay}ms"

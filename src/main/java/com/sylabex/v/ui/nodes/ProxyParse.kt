@@ -4,6 +4,7 @@ import com.jfdream.xvpn.vpn.VPNParser
 import com.sylabex.v.data.api.Nodes
 import com.sylabex.v.data.api.Proxy
 import com.sylabex.v.func.config.NodeConfig
+import com.sylabex.v.func.config.UserConfig
 import java.net.URLDecoder
 
 object ProxyParse {
@@ -71,8 +72,8 @@ object ProxyParse {
         // The value is re-rolled on every parse. Because toInt truncates, the actual ranges are
         // 50..99 and 200..499.
         return when (id) {
-            "pay" -> 50L + (Math.random() * 50).toInt() // 付费：50-100ms
-            "free" -> 200L + (Math.random() * 300).toInt() // 免费：200-500ms
+            UserConfig.VIP_TYPE -> 50L + (Math.random() * 50).toInt() // 付费：50-100ms
+            UserConfig.FREE_TYPE -> 200L + (Math.random() * 300).toInt() // 免费：200-500ms
             else -> 150L
         }
     }

@@ -75,8 +75,8 @@ open class WebFragment : BaseFragment<FragmentWebBinding>() {
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
-                    // -2 is the host lookup failure code; show the offline page instead
-                    if (request?.isForMainFrame == true && (error?.errorCode == -2 || error?.description?.contains("ERR_INTERNET_DISCONNECTED") == true)) {
+                    // On a failed host lookup, show the offline page instead
+                    if (request?.isForMainFrame == true && (error?.errorCode == ERROR_HOST_LOOKUP || error?.description?.contains("ERR_INTERNET_DISCONNECTED") == true)) {
                         // Only network-unavailable failures of the page itself swap in the offline
                         // page; any other error, or one of an embedded resource, leaves the
                         // current content as loaded.
