@@ -36,3 +36,10 @@ object Files {
         return sb.toString()
     }
 }
+
+/**
+ * Extension form of Files.getFileType; an unreadable file gives UNKNOWN.
+ */
+suspend fun File.type(): FileType {
+    return Files.getFileType(this)
+}

@@ -23,10 +23,8 @@ fun Fragment.toast(@StringRes res: Int) {
 /**
  * Device-independent pixels to pixels, rounded.
  */
-fun getDp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-
 val Int.dp: Int
-    @JvmName("dpOf") get() = getDp(this)
+    get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
 fun TextView.textColor(@ColorRes res: Int) {
     setTextColor(ContextCompat.getColor(context, res))

@@ -9,10 +9,7 @@ import java.util.Locale
 /**
  * Cents to yuan with two decimals: 1999 gives "19.99", 2000 gives "20.00".
  */
-fun formatCent(cent: Int): String = BigDecimal(cent).movePointLeft(2).setScale(2).toPlainString()
-
-@JvmName("formatCentOf")
-fun Int.formatCent(): String = formatCent(this)
+fun Int.formatCent(): String = BigDecimal(this).movePointLeft(2).setScale(2).toPlainString()
 
 /**
  * [value] rounded half up to [scale] decimals: (0.995f, 2) gives "1.00".

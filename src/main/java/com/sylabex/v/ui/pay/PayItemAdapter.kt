@@ -23,9 +23,9 @@ class PayItemAdapter : BaseItemAdapter<PlanInfo, ItemPayBinding>() {
         // The struck-through old price appears only when break_price is positive; zero or less
         // shows just the current price.
         if (item.break_price > 0) {
-            builder.text("${formatCent(item.break_price,)}").strikethrough().color("#989391")
+            builder.text(item.break_price.formatCent()).strikethrough().color("#989391")
         }
-        binding.tvPrice.setText(builder.text("  ${formatCent(item.price)}")
+        binding.tvPrice.setText(builder.text("  ${item.price.formatCent()}")
             .color("#FF5612").build())
         binding.tvInfo.setText(item.content)
         // Set on every bind, so a recycled row never keeps the badge unless vip_background is

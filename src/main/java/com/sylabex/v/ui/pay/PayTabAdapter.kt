@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.sylabex.v.data.api.PayPlanType
 import com.sylabex.v.databinding.ItemPayTabBinding
 import com.aldavio.base.base.BaseItemAdapter
-import com.aldavio.base.ext.getDp
+import com.aldavio.base.ext.dp
 
 class PayTabAdapter : BaseItemAdapter<PayPlanType, ItemPayTabBinding>() {
 
@@ -16,7 +16,7 @@ class PayTabAdapter : BaseItemAdapter<PayPlanType, ItemPayTabBinding>() {
      * density 3 and three tabs: (1080 - 189) / 3 = 297px each.
      */
     private val itemWidth by lazy {
-        (context.resources.displayMetrics.widthPixels - getDp(63)) / currentList.size
+        (context.resources.displayMetrics.widthPixels - 63.dp) / currentList.size
     }
 
 

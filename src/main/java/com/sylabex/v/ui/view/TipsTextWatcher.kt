@@ -9,7 +9,7 @@ import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.sylabex.v.R
-import com.aldavio.base.ext.getDp
+import com.aldavio.base.ext.dp
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
@@ -35,9 +35,9 @@ class TipsTextWatcher @JvmOverloads constructor(
             setTextColor(ColorStateList.valueOf(Color.BLACK))
             with(ContextCompat.getDrawable(this@TipsTextWatcher.context, R.drawable.tips_icon)) {
                 // Bounds must be set, or setCompoundDrawables draws nothing.
-                this?.setBounds(0, 0, getDp(15), getDp(15))
+                this?.setBounds(0, 0, 15.dp, 15.dp)
                 setCompoundDrawables(this, null, null, null)
-                compoundDrawablePadding = getDp(5)
+                compoundDrawablePadding = 5.dp
             }
         } }
         setInAnimation(context, R.anim.tip_switch_show)

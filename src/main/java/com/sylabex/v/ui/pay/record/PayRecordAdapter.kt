@@ -36,7 +36,7 @@ class PayRecordAdapter :
             binding.tvPayNumber.text = trade_no
             binding.tvTypeValue.text = typeName(context)
             binding.tvPayPriceValue.text =
-                    context.getString(R.string.money_unit, (total_amount.formatCent()))
+                    context.getString(R.string.money_unit, total_amount.formatCent())
             binding.tvPayTypeValue.text = payment_name
             // The line break puts the date and the time on separate lines.
             binding.tvPayTimeValue.text = updated_at.formatSecondDate("yyyy/MM/dd\nHH:mm:ss")

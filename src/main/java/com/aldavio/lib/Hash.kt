@@ -1,5 +1,3 @@
-@file:JvmName("HashKt")
-
 package com.aldavio.lib
 
 import java.io.File
