@@ -16,7 +16,7 @@ object ImageUtil {
      * Writes a JPEG into the public pictures folder (storage permission) and hands it to the media
      * scanner, so the gallery lists it. Returns (saved, the file).
      */
-    fun saveBitmap2Gallery1(context: Context, bitmap: Bitmap): Pair<Boolean, File?> = runCatching {
+    fun saveBitmap2Gallery(context: Context, bitmap: Bitmap): Pair<Boolean, File?> = runCatching {
         val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         dir.mkdirs()
         val file = File(dir, "${System.currentTimeMillis()}.jpg")

@@ -20,7 +20,7 @@ object AppLanguage {
         compatible(context)
         val local = LanguageCode.convertToLocal(code)
 
-        val wmResources = context.resources
+        val resources = context.resources
         val displayMetrics = context.resources.displayMetrics
         val config = context.resources.configuration
         config.setLocale(local)
@@ -30,7 +30,7 @@ object AppLanguage {
         context.createConfigurationContext(config)
         // Writes the new locale into this context's Resources, so later string lookups here use
         // it.
-        wmResources.updateConfiguration(config, displayMetrics)
+        resources.updateConfiguration(config, displayMetrics)
     }
 
     private fun compatible(context: Context) {

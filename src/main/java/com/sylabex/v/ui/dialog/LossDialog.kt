@@ -85,7 +85,7 @@ class LossDialog : BaseDialog<DialogLossBinding>() {
         val loadingDialog = withContext(Dispatchers.Main) { showLoading() }
         runCatching {
             createQrCode(host)!!.also { bitmap ->
-                if (!ImageUtil.saveBitmap2Gallery1(requireContext(), bitmap).first) {
+                if (!ImageUtil.saveBitmap2Gallery(requireContext(), bitmap).first) {
                     bitmap.saveToAlbum(requireContext(), "${System.currentTimeMillis()}.jpg")
                 }
             }

@@ -29,10 +29,10 @@ class AdBannerAdapter(list: List<ADContent>) : BannerAdapter<ADContent, AdBanner
                 // Loads asynchronously into the view.
                 Coil.imageLoader(context).enqueue(ImageRequest.Builder(context).data(url).target(this).build())
             }
-            val str = data.content
+            val content = data.content
             // Null or empty content clears and hides the title so a reused holder shows no earlier
             // ad's text.
-            if (str.isNullOrEmpty()) {
+            if (content.isNullOrEmpty()) {
                 bind.tvTitle.text = ""
                 bind.tvTitle.isGone = true
             } else {

@@ -69,18 +69,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
     }
 
-    private fun onInitViewClick(view: View) {
+    private fun onViewClick(view: View) {
         when (view) {
             binding.ivVpnToggle -> viewLifecycleOwner.lifecycleScope.launch { connectCurrentProxy() }
             binding.tvRecommend -> VipProxyAction().invoke()
         }
     }
 
-    private fun onInitProxyClick(view: View) {
+    private fun onProxyNameClick(view: View) {
         NavRouter.Node.nodes(this, NodeConfig.getCurrentProxy()?.id ?: UserConfig.userType)
     }
 
-    private fun onInitBannerAdChanged(data: Any?, position: Int) {
+    private fun onBannerAdClick(data: Any?, position: Int) {
         val content = data as? ADContent ?: return
         AppViewModel.advertisementClick(content.id)
         if (content.link.isNotBlank()) {
@@ -88,7 +88,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
     }
 
-    private fun onInitModeClick(entry: MutableMap.MutableEntry<VPNMode, TextView>, view: View) {
+    private fun onModeClick(entry: MutableMap.MutableEntry<VPNMode, TextView>, view: View) {
         if (!UserConfig.isVip()) {
             toast(getString(R.string.free_user_not_change_mode))
             return
@@ -112,8 +112,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         binding.rvHomeNode.layoutManager = LinearLayoutManager(requireContext())
         binding.rvHomeNode.adapter = homeNodeAdapter
         homeNodeAdapter.setOnItemClick(NodeClickHandler())
-        binding.ivVpnToggle.setOnClickListener(::onInitViewClick)
-        binding.tvRecommend.setOnClickListener(::onInitViewClick)
+        binding.ivVpnToggle.setOnClickListener(::onViewClick)
+        binding.tvRecommend.setOnClickListener(::onViewClick)
         initProxy()
         initMode()
         initBannerAd()
@@ -150,7 +150,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun initProxy() {
-        binding.tvVpnName.setOnClickListener(::onInitProxyClick)
+        binding.tvVpnName.setOnClickListener(::onProxyNameClick)
     }
 
     /**
@@ -180,7 +180,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun initBannerAd() {
         binding.bannerAd.setAdapter(bannerAdAdapter)
             .addBannerLifecycleObserver(viewLifecycleOwner)
-            .setOnBannerListener { data: Any?, position: Int -> onInitBannerAdChanged(data, position) }
+            .setOnBannerListener { data: Any?, position: Int -> onBannerAdClick(data, position) }
     }
 
     /**
@@ -199,7 +199,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         modeTabView[VPNMode.Rule] = binding.tvModeRule
         modeTabView[VPNMode.Global] = binding.tvModeGlobal
         for (entry in modeTabView) {
-            entry.value.setOnClickListener { onInitModeClick(entry, it) }
+            entry.value.setOnClickListener { onModeClick(entry, it) }
         }
         AppViewModel.setSelectMode(NodeConfig.getProxyModeRule())
     }

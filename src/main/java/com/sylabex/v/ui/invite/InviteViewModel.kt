@@ -44,9 +44,8 @@ class InviteViewModel : ViewModel() {
     private suspend fun featInviteCode(): String {
         val data = RemoteRepository.callAPI { inviteFetch() }
         if (!data.isSuccess()) return ""
-        val inviteCode = data.data.data
         // A failed request or an empty code list both yield "".
-        return inviteCode.codes.firstOrNull()?.code ?: ""
+        return data.data.data.codes.firstOrNull()?.code ?: ""
     }
 
     private suspend fun saveInviteCode(): Boolean {

@@ -9,26 +9,26 @@ data class NoLoginFragmentArgs(
 ) : NavArgs {
     @Suppress("CanBeVal", "LocalVariableName")
     fun toBundle(): Bundle {
-        val __result = Bundle()
+        val result = Bundle()
         // The key "canGoBack" must match the one read in fromBundle and fromSavedStateHandle.
-        __result.putBoolean("canGoBack", this.canGoBack)
-        return __result
+        result.putBoolean("canGoBack", this.canGoBack)
+        return result
     }
 
     fun toSavedStateHandle(): SavedStateHandle {
-        val __result = SavedStateHandle()
-        __result.set("canGoBack", this.canGoBack)
-        return __result
+        val result = SavedStateHandle()
+        result.set("canGoBack", this.canGoBack)
+        return result
     }
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle_: Bundle): NoLoginFragmentArgs {
+        fun fromBundle(bundle: Bundle): NoLoginFragmentArgs {
             // Set before reading so the bundle unparcels with this app's class loader.
-            bundle_.classLoader = NoLoginFragmentArgs::class.java.classLoader
+            bundle.classLoader = NoLoginFragmentArgs::class.java.classLoader
             val __canGoBack : Boolean
-            if (bundle_.containsKey("canGoBack")) {
-                __canGoBack = bundle_.getBoolean("canGoBack")
+            if (bundle.containsKey("canGoBack")) {
+                __canGoBack = bundle.getBoolean("canGoBack")
             } else {
                 // A missing key gives false, the same as the constructor default.
                 __canGoBack = false
@@ -37,10 +37,10 @@ data class NoLoginFragmentArgs(
         }
 
         @JvmStatic
-        fun fromSavedStateHandle(savedStateHandle_: SavedStateHandle): NoLoginFragmentArgs {
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): NoLoginFragmentArgs {
             val __canGoBack : Boolean?
-            if (savedStateHandle_.contains("canGoBack")) {
-                __canGoBack = savedStateHandle_["canGoBack"]
+            if (savedStateHandle.contains("canGoBack")) {
+                __canGoBack = savedStateHandle["canGoBack"]
                 // A key present with a null value is rejected, while an absent key falls back to
                 // false.
                 if (__canGoBack == null) {

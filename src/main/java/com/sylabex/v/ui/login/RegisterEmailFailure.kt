@@ -4,9 +4,9 @@ import com.aldavio.net.bean.ResponseFailed
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun registerEmailFailure(
-    it: FlowCollector<Pair<Boolean, ResponseFailed?>>,
+    collector: FlowCollector<Pair<Boolean, ResponseFailed?>>,
     failed: ResponseFailed
 ) {
     // Passes the failure on with a false flag; nothing is stored.
-    it.emit(false to failed)
+    collector.emit(false to failed)
 }

@@ -5,7 +5,7 @@ import com.aldavio.net.bean.ResponseFailed
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun UserViewModel.registerEmailFlow(
-    it: FlowCollector<Pair<Boolean, ResponseFailed?>>,
+    collector: FlowCollector<Pair<Boolean, ResponseFailed?>>,
     email: String,
     password: String,
     emailCode: String,
@@ -22,8 +22,8 @@ internal suspend fun UserViewModel.registerEmailFlow(
             inviteCode = inviteCode
         )
     }.onSuccess { bean ->
-        registerEmailSuccess(it, bean)
+        registerEmailSuccess(collector, bean)
     }.onFailed { failed ->
-        registerEmailFailure(it, failed)
+        registerEmailFailure(collector, failed)
     }
 }

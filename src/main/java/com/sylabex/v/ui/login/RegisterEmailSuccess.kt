@@ -7,11 +7,11 @@ import com.aldavio.net.bean.ResponseFailed
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun UserViewModel.registerEmailSuccess(
-    it: FlowCollector<Pair<Boolean, ResponseFailed?>>,
+    collector: FlowCollector<Pair<Boolean, ResponseFailed?>>,
     bean: LoginBean
 ) {
     UserConfig.saveToken(LoginType.Account, bean.data)
     refreshUserInfo()
     // Emits success only after the token is stored and refreshUserInfo has been called.
-    it.emit(true to null)
+    collector.emit(true to null)
 }

@@ -63,7 +63,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             if (it != null && it.hasNewVersion()) {
                 // A forced update leaves the cancel text empty; a normal update offers a wait
                 // option and may be cancelled from outside.
-                val dialog = if (it.isForceUpdate()) {
+                val dialogArgs = if (it.isForceUpdate()) {
                     //强制更新对话框
                     MessageDialogArgs(
                         getString(R.string.force_version_update_title),
@@ -85,7 +85,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 }
                 // 显示对话框 之跳转一次
                 if (showVersionUpdate.get() == false) {
-                    val messageDialog = NavRouter.Dialog.message(this, dialog)
+                    val messageDialog = NavRouter.Dialog.message(this, dialogArgs)
                     messageDialog.setOnDoneAction {
                         ThreePlatform.openBrowser(requireContext(), it.dow_address)
                     }

@@ -17,7 +17,7 @@ class MarketFragment : WebFragment() {
      * Lazy, so the URL is read once per fragment instance, and later UserConfig changes are not
      * picked up by it.
      */
-    private val argsDelegate by lazy {
+    private val marketArgs by lazy {
         Log.d("Market", "get : ${getUrl()}")
         WebFragmentArgs(
             getUrl(),
@@ -26,7 +26,7 @@ class MarketFragment : WebFragment() {
     }
 
     override val args: WebFragmentArgs
-        get() = argsDelegate
+        get() = marketArgs
 
     override fun initView() {
         super.initView()

@@ -25,24 +25,24 @@ object ProxyParse {
      * 将节点数据转换为可展示 Proxy 数据
      */
     private fun nodesConvertToProxies(nodes: List<Nodes>): List<Proxy> {
-        return nodes.flatMap { it1 -> // 遍历每个分组
-            it1.node.map { it2 -> // 遍历组内每个节点链接
-                val vpnInfo = VPNParser.parse(it2)
+        return nodes.flatMap { group -> // 遍历每个分组
+            group.node.map { link -> // 遍历组内每个节点链接
+                val vpnInfo = VPNParser.parse(link)
 
-                val instance = vpnInfo.getOrDefault("remark", "").toString()
+                val remark = vpnInfo.getOrDefault("remark", "").toString()
                 var serverName: String
                 var serverTag: List<String> = emptyList()
                 // URLDecoder also turns '+' into a space, so a '+' in the remark splits the name
                 // from the tags too.
-                val decodeRemark = URLDecoder.decode(instance, "UTF-8")
+                val decodeRemark = URLDecoder.decode(remark, "UTF-8")
                 serverName = decodeRemark
                 // 备注以空格分隔：第一段为名称，其余为标签
                 if (decodeRemark.contains(" ")) {
-                    val instances = decodeRemark.split(" ")
-                    serverName = instances.first()
+                    val remarkParts = decodeRemark.split(" ")
+                    serverName = remarkParts.first()
                     // A remark of "HK fast vip" gives the name "HK" and the tags ["fast", "vip"].
                     // A double space adds an empty tag.
-                    serverTag= instances.subList(1, instances.size)
+                    serverTag= remarkParts.subList(1, remarkParts.size)
                 }
 
                 val vpnServerAddress = vpnInfo.getOrDefault("address", "").toString()
@@ -51,14 +51,14 @@ object ProxyParse {
                 val vpnServerPort = vpnInfo.getOrDefault("port", 0).toString().toInt()
 
                 // 使用 Nodes ID 映射模拟延迟
-                val mockDelay = getMockDelay(it1.id)
+                val mockDelay = getMockDelay(group.id)
 
                 Proxy(
                     name = serverName,
-                    url = it2,            // 实际的代理链接
-                    id = it1.id,              // 关联的节点分组 ID
-                    status = it1.status,      // 节点分组状态
-                    groupName = it1.name,          // 节点分组名称
+                    url = link,            // 实际的代理链接
+                    id = group.id,              // 关联的节点分组 ID
+                    status = group.status,      // 节点分组状态
+                    groupName = group.name,          // 节点分组名称
                     address = vpnServerAddress,         // 服务器地址
                     port = vpnServerPort,           // 服务器端口
                     tags = serverTag,         // 标签

@@ -229,13 +229,13 @@ class PayViewModel(private val application: Application) : AndroidViewModel(appl
         }
     }
 
-    private fun getName(name: String): String {
-        return when(name){
+    private fun getName(period: String): String {
+        return when(period){
             "month_price" -> application.getString(R.string.one_month)
             "quarter_price" -> application.getString(R.string.three_month)
             "half_year_price" -> application.getString(R.string.six_month)
             "year_price" -> application.getString(R.string.one_year)
-            else -> name
+            else -> period
         }
     }
 

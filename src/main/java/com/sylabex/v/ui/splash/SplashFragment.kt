@@ -40,19 +40,19 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
 
     private fun processUserInfo() {
         // This is captured before any login call and passed to gotoMain as its start time.
-        val endTime = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         if (!UserConfig.isLogin()) {
             val loading = showLoading()
             AppViewModel.guestLogin().collectWithOwner(viewLifecycleOwner) {
                 // The loading indicator is dismissed on both success and failure.
                 loading.dismiss()
                 if (it.first) {
-                    gotoMain(endTime)
+                    gotoMain(startTime)
                 } else {
                     showGuestFailed()
                 }
             }
-        } else gotoMain(endTime)
+        } else gotoMain(startTime)
     }
 
     private fun showGuestFailed() {

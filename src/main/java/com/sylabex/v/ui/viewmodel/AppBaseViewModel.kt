@@ -160,13 +160,13 @@ abstract class AppBaseViewModel :  CoroutineScope by MainScope() {
     }
 
     private fun proxyMapToHomeNode(
-        item: Proxy, it: Map.Entry<String, List<Proxy>>
+        item: Proxy, entry: Map.Entry<String, List<Proxy>>
     ) = HomeNode(
         item.status,
         item.id,
         R.drawable.home_node_icon,
         item.groupName,
-        it.value
+        entry.value
     )
 
     /**

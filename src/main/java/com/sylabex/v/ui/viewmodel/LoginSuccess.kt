@@ -8,11 +8,11 @@ import com.aldavio.net.bean.ResponseFailed
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun loginSuccess(
-    it: BaseData<LoginInfo>,
+    data: BaseData<LoginInfo>,
     onResponse: FlowCollector<Pair<Boolean, ResponseFailed?>>
 ) {
     // Stored as an Account login, and saved before proxies are fetched and success is emitted.
-    UserConfig.saveToken(LoginType.Account, it.data)
+    UserConfig.saveToken(LoginType.Account, data.data)
     AppViewModel.featRemoteProxies()
     onResponse.emit(true to null)
 }
