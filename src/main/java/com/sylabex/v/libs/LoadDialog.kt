@@ -20,8 +20,7 @@ internal class LoadDialog : BaseDialog<DialogLoadingBinding>() {
 
     override fun initData() {
         // A missing argument gives 0, which means no minimum.
-        val time = arguments?.getLong("minShowTime", 0) ?: 0L
-        minShowTime.set(time)
+        minShowTime.set(arguments?.getLong("minShowTime", 0) ?: 0L)
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -56,7 +55,7 @@ internal class LoadDialog : BaseDialog<DialogLoadingBinding>() {
             super.dismiss()
         } else {
             lifecycleScope.launch {
-                delay(this@LoadDialog.minShowTime.get() - duration)
+                delay(minShowTime.get() - duration)
                 super.dismiss()
             }
 

@@ -74,9 +74,7 @@ suspend fun FragmentActivity.launchRequestPermissions(permissions: Array<String>
     }
 
     return if (needRequest) {
-        val resultMap =
-            launchActivityForResult(ActivityResultContracts.RequestMultiplePermissions(), permissions)
-        resultMap
+        launchActivityForResult(ActivityResultContracts.RequestMultiplePermissions(), permissions)
     } else {
         permissions.associateWith { true }
     }

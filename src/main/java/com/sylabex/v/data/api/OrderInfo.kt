@@ -42,7 +42,7 @@ data class OrderInfo(val actual_commission_balance: String,
     var unpaid = false
 
     fun typeName(context: Context): String {
-        // planName can never be null, so this only tests for empty.
+        // Gson fills the object without its constructor, so planName may still be null here.
         return if (!planName.isNullOrEmpty()) {
             planName
         } else {

@@ -34,7 +34,7 @@ class DecryptInterceptor : Interceptor {
             // string() consumes the body, so it must be replaced below, keeping the original
             // content type.
             val content = AES.decryptString(body.string(), keys).also {
-                log.d(it.toString())
+                log.d(it)
             }
             return response.newBuilder()
                 .body(content.toResponseBody(mediaType))

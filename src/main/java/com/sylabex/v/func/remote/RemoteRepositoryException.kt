@@ -10,7 +10,6 @@ import com.sylabex.v.ui.dialog.MessageDialogArgs
 import com.sylabex.v.ui.viewmodel.AppViewModel
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -107,7 +106,7 @@ object RemoteRepositoryException : CoroutineScope by MainScope() {
       is HttpException -> commonErrorFlow.emit(
         RemoteFailed.RequestFailed(
           throwable.code(),
-          throwable.message()!!
+          throwable.message()
         )
       )
 

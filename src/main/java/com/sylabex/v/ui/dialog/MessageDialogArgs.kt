@@ -23,27 +23,27 @@ data class MessageDialogArgs(
     fun toBundle() = Bundle().apply {
         // Keys written here must match those read in fromBundle and fromSavedStateHandle, or a
         // required argument will be reported as missing.
-        putString("title", this@MessageDialogArgs.title)
-        putString("content", this@MessageDialogArgs.content)
+        putString("title", title)
+        putString("content", content)
         // A null hint or cancel is written as a present key holding null, so reading it back
         // yields null rather than the empty default.
-        putString("hint", this@MessageDialogArgs.hint)
-        putString("done", this@MessageDialogArgs.done)
-        putString("cancel", this@MessageDialogArgs.cancel)
-        putBoolean("cancelable", this@MessageDialogArgs.cancelable)
-        putBoolean("showClose", this@MessageDialogArgs.showClose)
+        putString("hint", hint)
+        putString("done", done)
+        putString("cancel", cancel)
+        putBoolean("cancelable", cancelable)
+        putBoolean("showClose", showClose)
     }
 
     @SuppressLint("RestrictedApi")
     @Suppress("CAST_NEVER_SUCCEEDS")
     fun toSavedStateHandle(): SavedStateHandle = SavedStateHandle().apply {
-        set("title", this@MessageDialogArgs.title)
-        set("content", this@MessageDialogArgs.content)
-        set("hint", this@MessageDialogArgs.hint)
-        set("done", this@MessageDialogArgs.done)
-        set("cancel", this@MessageDialogArgs.cancel)
-        set("cancelable", this@MessageDialogArgs.cancelable)
-        set("showClose", this@MessageDialogArgs.showClose)
+        set("title", title)
+        set("content", content)
+        set("hint", hint)
+        set("done", done)
+        set("cancel", cancel)
+        set("cancelable", cancelable)
+        set("showClose", showClose)
     }
 
     companion object {

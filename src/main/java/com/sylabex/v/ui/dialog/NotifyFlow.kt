@@ -9,8 +9,8 @@ internal suspend fun FlowCollector<Pair<String, String>?>.collectNotify() {
         messageList(0, 10)
     }.onSuccess {
         // Only the first message is used; an empty list also emits null.
-        this@collectNotify.emit(it.list.map { it.title to it.content }.firstOrNull())
+        emit(it.list.map { it.title to it.content }.firstOrNull())
     }.onFailed {
-        this@collectNotify.emit(null)
+        emit(null)
     }
 }

@@ -390,14 +390,4 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
     }
 
-    private inner class VipProxyAction2 : () -> Unit {
-        override fun invoke() {
-            if (UserConfig.isAccountLogin()) {
-                NavRouter.Pay.pay(this@HomeFragment)
-            } else {
-                NavRouter.Login.noLogin(this@HomeFragment, true)
-            }
-        }
-    }
-
 }

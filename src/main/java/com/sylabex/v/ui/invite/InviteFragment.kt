@@ -35,28 +35,20 @@ class InviteFragment : BaseFragment<FragmentInviteBinding>() {
         IncludeTitleBar.bind(binding.includeTitleBar)
             .onBack { findNavController().popBackStack() }
         binding.tvInviteRecord.setOnClickListener {
-            when {
-                else -> {
-                    NavRouter.Invite.record(this)
-                }
-            }
+            NavRouter.Invite.record(this)
         }
         binding.inviteItem.tvCopy.setOnClickListener {
-            when {
-                copyContent.get().isNullOrEmpty() -> {
-                    toast(getString(R.string.get_invite_info_failed))
-                    return@setOnClickListener
-                }
+            if (copyContent.get().isNullOrEmpty()) {
+                toast(getString(R.string.get_invite_info_failed))
+                return@setOnClickListener
             }
             CopyUtils.copy(requireContext(), copyContent.get())
             toast(getString(R.string.copy_success))
         }
         binding.btnInvite.setOnClickListener {
-            when {
-                copyLink.get().isNullOrEmpty() -> {
-                    toast(getString(R.string.get_invite_info_failed))
-                    return@setOnClickListener
-                }
+            if (copyLink.get().isNullOrEmpty()) {
+                toast(getString(R.string.get_invite_info_failed))
+                return@setOnClickListener
             }
             share(copyLink.get())
         }
@@ -112,7 +104,7 @@ class InviteFragment : BaseFragment<FragmentInviteBinding>() {
     }
 
     override fun initialize() {
-        val loading = this.showLoading()
+        val loading = showLoading()
         inviteViewModel.featInviteInfo().apply {
             // Fires on any completion (success, failure or cancellation), so the loading dialog
             // never stays up.

@@ -23,10 +23,7 @@ class InviteViewModel : ViewModel() {
             // inside this coroutine.
             getInviteCode()
             RemoteRepository.callAPI { inviteSum() }.onSuccess {
-                inviteInfo.postValue(it.copy(
-                    invite_link = it.invite_link,
-                    invite_content = it.invite_content
-                ) to null)
+                inviteInfo.postValue(it to null)
             }.onFailed { inviteInfo.postValue(null to it) }
         }
     }
@@ -35,9 +32,8 @@ class InviteViewModel : ViewModel() {
     private suspend fun getInviteCode(): String {
         val first = featInviteCode()
         if (first.isNotEmpty()) return first
-        val save = saveInviteCode()
         // A failed save skips the second fetch.
-        if (!save) return ""
+        if (!saveInviteCode()) return ""
         return featInviteCode()
     }
 

@@ -37,12 +37,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             requireActivity().finish()
         }
 
-        val tabLayout = binding.tabLayout
-        val vp = binding.vpMain
         NavTabLayout.bind(
             fragment = this,
-            tabLayout = tabLayout,
-            viewPager = vp
+            tabLayout = binding.tabLayout,
+            viewPager = binding.vpMain
         )
     }
 

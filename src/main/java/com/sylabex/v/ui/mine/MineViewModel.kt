@@ -12,7 +12,6 @@ import com.sylabex.v.func.remote.RemoteRepository
 import com.aldavio.base.base.MultiItem
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 

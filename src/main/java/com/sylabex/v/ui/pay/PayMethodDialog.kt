@@ -64,7 +64,7 @@ class PayMethodDialog : BaseDialog<DialogPayMethodBinding>() {
         // No method is picked until the list has loaded.
         val currentPayMethod = currentPayMethod.get() ?: return
         val dialog = showLoading()
-        payViewMode.payOrder(currentOrder!!, currentPayMethod.id.toString()).collectWithOwner(viewLifecycleOwner) { payment ->
+        payViewMode.payOrder(currentOrder, currentPayMethod.id.toString()).collectWithOwner(viewLifecycleOwner) { payment ->
             dialog.dismiss()
             // Set before checking the result, so user info is marked for refresh even when the
             // order request fails.
@@ -87,8 +87,7 @@ class PayMethodDialog : BaseDialog<DialogPayMethodBinding>() {
 
         adapter.setOnItemClick { data, _ ->
             currentPayMethod.set(data)
-            val currentList = adapter.currentList
-            showMethod(currentList)
+            showMethod(adapter.currentList)
             showPayInfo()
         }
 

@@ -33,7 +33,7 @@ class LinesFlexBoxLayoutManager : FlexboxLayoutManager {
         val max = maxLine.get()
         if (1 <= max && max < lineNum) {
             // Clearing the subList removes those lines from flexLines itself.
-            flexLines.subList(maxLine.get(), lineNum).clear()
+            flexLines.subList(max, lineNum).clear()
         }
         return flexLines
     }

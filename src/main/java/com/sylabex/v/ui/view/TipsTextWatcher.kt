@@ -17,7 +17,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class TipsTextWatcher @JvmOverloads constructor(
+class TipsTextWatcher(
     context: Context, attrs: AttributeSet?,
 ) : TextSwitcher(context, attrs) {
 

@@ -281,7 +281,7 @@ object AppViewModel : AppBaseViewModel() {
      * Emits exactly one pair, true with null on success or false with the failure.
      */
     private fun loginBlock(email: String, password: String): suspend FlowCollector<Pair<Boolean, ResponseFailed?>>.() -> Unit = {
-        RemoteRepository.callAPI { loginRequest(this@callAPI, email, password) }.onSuccess { bean ->
+        RemoteRepository.callAPI { loginRequest(this, email, password) }.onSuccess { bean ->
             UserConfig.saveToken(LoginType.Account, bean.data)
             featRemoteProxies()
             // Emitted only after the token is saved and featRemoteProxies returns, so collectors
@@ -293,7 +293,7 @@ object AppViewModel : AppBaseViewModel() {
     private fun logoutBlock(): suspend FlowCollector<Pair<Boolean, ResponseFailed?>>.() -> Unit = {
         // The server result is ignored; the local session is cleared either way
         RemoteRepository.callAPI {
-            this@callAPI.loginOut(LogoutRequestBody(AppConfig.deviceId))
+            loginOut(LogoutRequestBody(AppConfig.deviceId))
         }
 
         UserConfig.logout()
@@ -323,7 +323,7 @@ object AppViewModel : AppBaseViewModel() {
 
         RemoteRepository.callAPI {
             // The device id is sent with registration, as it is on logout.
-            this@callAPI.registerEP(
+            registerEP(
                 RegisterRequestBody(
                     email,
                     password,

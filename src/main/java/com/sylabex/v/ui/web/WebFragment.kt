@@ -61,7 +61,7 @@ open class WebFragment : BaseFragment<FragmentWebBinding>() {
                 useWideViewPort = true
                 setSupportMultipleWindows(true)
                 mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-                // Every load goes to the network, so with no connection the error path above is
+                // Every load goes to the network, so with no connection the error path below is
                 // taken rather than showing stale content.
                 cacheMode = WebSettings.LOAD_NO_CACHE
                 javaScriptEnabled = true
