@@ -172,7 +172,8 @@ class AccountTest {
         idleUntil("bound user name") { safe.hint(3) == "bob" }
         assertEquals("", safe.hint(2))
         safe.binding.rvSafe.holder(2).itemView.performClick()
-        val bind = activity.let { idleUntil("bind email") { it.find<BindEmailFragment>() != null }; it.find<BindEmailFragment>()!!.binding }
+        idleUntil("bind email") { activity.find<BindEmailFragment>() != null }
+        val bind = activity.find<BindEmailFragment>()!!.binding
         bind.etAccount.setText("bob@example.com")
         bind.tvGetVerifyCode.performClick()
         bind.etEmailCode.setText(codeFor("bob@example.com"))

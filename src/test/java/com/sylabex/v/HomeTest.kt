@@ -18,6 +18,7 @@ import com.sylabex.v.databinding.ItemNodeBinding
 import com.sylabex.v.databinding.ItemPayBinding
 import com.sylabex.v.func.NavRouter
 import com.sylabex.v.func.config.NodeConfig
+import com.sylabex.v.func.config.UserConfig
 import com.sylabex.v.func.proxy.ProxyTest
 import com.sylabex.v.func.remote.RemoteRepository
 import com.sylabex.v.libs.VPNMode
@@ -81,7 +82,7 @@ class HomeTest {
         val home = activity.find<HomeFragment>()!!
         idleUntil("home nodes") {
             home.binding.rvHomeNode.adapter?.itemCount == 2 && AppViewModel.currentProxyLiveData.value != null &&
-                AppViewModel.userInfoLiveData.value?.user_type == (if (pay) "pay" else "free")
+                AppViewModel.userInfoLiveData.value?.user_type == (if (pay) UserConfig.VIP_TYPE else UserConfig.FREE_TYPE)
         }
         return activity to home
     }
@@ -143,7 +144,7 @@ class HomeTest {
         activity.find<PayMethodDialog>()!!.binding.tvPay.performClick()
         ApiStub.markPaid(waitFor("pay link") { shadowOf(activity).nextStartedActivity }.dataString!!.substringAfterLast('/'))
         activity.navController().popBackStack()
-        val expiry = waitFor("paying account") { AppViewModel.userInfoLiveData.value?.takeIf { it.user_type == "pay" } }.expired_at
+        val expiry = waitFor("paying account") { AppViewModel.userInfoLiveData.value?.takeIf { it.user_type == UserConfig.VIP_TYPE } }.expired_at
         val home = waitFor("expiry on home") {
             activity.find<HomeFragment>()?.takeIf { it.binding.tvExpireTime.text == text(R.string.user_expire_to_format, expiry.formatSecondDate()) }
         }
@@ -228,7 +229,7 @@ class HomeTest {
     @Test fun autoEntryTakesTheFastestMeasuredFreeNode() {
         val vm = nodeLists.apply { setApp(context as Application) }
         val pay = proxy("d", "pay", 5)
-        val out = vm.add(listOf(proxy("a", "free", 300), proxy("b", "free", 120), proxy("c", "free", 65535), proxy("e", "free", -1), pay))
+        val out = vm.add(listOf(proxy("a", "free", 300), proxy("b", "free", 120), proxy("c", "free", ProxyTest.TIME_OUT_DELAY), proxy("e", "free", -1), pay))
         assertEquals(listOf(text(R.string.auto_select_proxy), "a", "b", "c", "e", "d"), out.map { it.name })
         assertEquals("vless://b", out[0].url)
         assertEquals(-1L, out[0].delay)

@@ -100,14 +100,26 @@ class MineTest {
         idleUntil("guest header") { mine.binding.tvLoginId.text.isNotEmpty() }
         val guestId = AppViewModel.userInfoLiveData.value!!.user_id.toString()
         assertEquals(activity.getString(R.string.guest_user_format, guestId), mine.binding.tvLoginId.text.toString())
-        assertEquals(listOf(1, 8, 6, 7, 9, 10, 11, 5, 12), mine.types())
-        activity.click(1)
+        assertEquals(
+            listOf(
+                MineItem.TYPE_LOGIN, MineItem.TYPE_LOSS, MineItem.TYPE_SERVER, MineItem.TYPE_TG, MineItem.TYPE_APP_EMAIL,
+                MineItem.TYPE_TO_WEBSITE, MineItem.TYPE_QUESTION, MineItem.TYPE_LANGUAGE, MineItem.TYPE_VERSION
+            ),
+            mine.types()
+        )
+        activity.click(MineItem.TYPE_LOGIN)
         idleUntil("no-login screen") { activity.destination() == R.id.no_login_fragment }
         activity.navController().popBackStack()
         loginAccount()
         val account = activity.mine()
-        idleUntil("account menu") { account.types().first() == 2 }
-        assertEquals(listOf(2, 3, 4, 8, 6, 7, 9, 10, 11, 5, 12), account.types())
+        idleUntil("account menu") { account.types().first() == MineItem.TYPE_PAY }
+        assertEquals(
+            listOf(
+                MineItem.TYPE_PAY, MineItem.TYPE_SAFE, MineItem.TYPE_INVITE, MineItem.TYPE_LOSS, MineItem.TYPE_SERVER, MineItem.TYPE_TG,
+                MineItem.TYPE_APP_EMAIL, MineItem.TYPE_TO_WEBSITE, MineItem.TYPE_QUESTION, MineItem.TYPE_LANGUAGE, MineItem.TYPE_VERSION
+            ),
+            account.types()
+        )
         val id = AppViewModel.userInfoLiveData.value!!.user_id.toString()
         assertEquals(activity.getString(R.string.normal_user_format, id), account.binding.tvLoginId.text.toString())
     }
@@ -115,33 +127,33 @@ class MineTest {
     @Test fun menuItemsDoWhatTheyName() {
         val activity = launchApp()
         loginAccount()
-        idleUntil("account menu") { activity.mine().types().first() == 2 }
-        for ((type, destination) in listOf(2 to R.id.pay, 3 to R.id.safe, 4 to R.id.invite, 5 to R.id.change_language)) {
+        idleUntil("account menu") { activity.mine().types().first() == MineItem.TYPE_PAY }
+        for ((type, destination) in listOf(MineItem.TYPE_PAY to R.id.pay, MineItem.TYPE_SAFE to R.id.safe, MineItem.TYPE_INVITE to R.id.invite, MineItem.TYPE_LANGUAGE to R.id.change_language)) {
             activity.click(type)
             idleUntil("destination of $type") { activity.destination() == destination }
             activity.navController().popBackStack()
             idleUntil("main screen") { activity.destination() == R.id.main_fragment }
         }
         val base = ApiStub.start()
-        activity.click(6)
+        activity.click(MineItem.TYPE_SERVER)
         assertEquals(base + "kefu", activity.opened())
-        activity.click(7)
+        activity.click(MineItem.TYPE_TG)
         assertEquals("https://t.me/stub_group", activity.opened())
-        activity.click(10)
+        activity.click(MineItem.TYPE_TO_WEBSITE)
         assertEquals(base + "site", activity.opened())
-        activity.click(11)
+        activity.click(MineItem.TYPE_QUESTION)
         assertEquals(base + "site/faq", activity.opened())
-        activity.click(9)
+        activity.click(MineItem.TYPE_APP_EMAIL)
         idleUntil("copied email") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.copy_email_success) }
         assertEquals("support@example.com", activity.clip())
         ApiStub.setVersion("3.0.2", 0)
-        activity.click(12)
+        activity.click(MineItem.TYPE_VERSION)
         idleUntil("update dialog") { activity.message(R.string.new_version_update_title) != null }
     }
 
     @Test fun antiLossDialogShowsTheQrCodeAndSavesIt() {
         val activity = launchApp()
-        activity.click(8)
+        activity.click(MineItem.TYPE_LOSS)
         idleUntil("qr code") { activity.find<LossDialog>()?.binding?.ivQrCode?.drawable != null }
         val loss = activity.find<LossDialog>()!!
         // All-files access (Android 11+), checked on the external storage directory
@@ -167,8 +179,8 @@ class MineTest {
         assertTrue(await(AppViewModel.registerUP("friend", "secret123", code, 1)).first)
         ApiStub.markPaid(call { RemoteRepository.callAPI { placeOrder("month_price", "1") }.data })
         loginAccount()
-        idleUntil("account menu") { activity.mine().types().first() == 2 }
-        activity.click(4)
+        idleUntil("account menu") { activity.mine().types().first() == MineItem.TYPE_PAY }
+        activity.click(MineItem.TYPE_INVITE)
         idleUntil("invite info") { activity.find<InviteFragment>()?.binding?.inviteItem?.tvInviteLinkValue?.text?.isNotEmpty() == true }
         val invite = activity.find<InviteFragment>()!!.binding
         assertEquals(activity.getString(R.string.format_people, "1"), invite.inviteItem.tvInviteNumberValue.text.toString())
@@ -184,12 +196,12 @@ class MineTest {
         invite.tvInviteRecord.performClick()
         idleUntil("records") { (activity.find<InviteRecordFragment>()?.binding?.rvList?.adapter?.itemCount ?: 0) > 0 }
         val record = (activity.find<InviteRecordFragment>()!!.binding.rvList.adapter as InviteRecordAdapter).currentList.single()
-        assertEquals("friend" to 24, record.email to record.get_amount.toInt())
+        assertEquals("friend" to 24, record.email to record.get_amount)
     }
 
     @Test fun choosingTheOtherLanguageStoresItAndRestartsInIt() {
         val activity = launchApp()
-        activity.click(5)
+        activity.click(MineItem.TYPE_LANGUAGE)
         idleUntil("languages") { (activity.find<ChangeLanguageFragment>()?.binding?.rvMode?.adapter?.itemCount ?: 0) == 2 }
         val list = activity.find<ChangeLanguageFragment>()!!.binding.rvMode
         assertEquals(listOf(true, false), (list.adapter as ChangeLanguageAdapter).currentList.map { it.isSelect })
