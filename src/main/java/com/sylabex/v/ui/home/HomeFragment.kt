@@ -242,7 +242,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      * */
     private inner class NodeClickHandler : (HomeNode, Int) -> Unit {
         override fun invoke(homeNode: HomeNode, position: Int) {
-            // Node types other than 0 and 1 are ignored. Both handled types open the same node
+            // Node types other than VIP and free are ignored. Both handled types open the same node
             // screen with the node id.
             when (homeNode.type) {
                 Nodes.TYPE_VIP -> {

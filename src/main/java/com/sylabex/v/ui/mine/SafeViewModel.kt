@@ -10,8 +10,8 @@ class SafeViewModel:ViewModel() {
     val mineLiveData = MutableLiveData<List<SafeItem>>()
 
     fun initMenu(context: Context, email: String ="", userName: String=""){
-        // Type numbers must match SafeCenterFragment's click branches; items 3 and 4 carry email
-        // and user name as hints.
+        // Types must match SafeCenterFragment's click branches; the bind-email and bind-user-name
+        // items carry email and user name as hints.
         val mineList = listOf(
             SafeItem(SafeItem.TYPE_UPDATE_PWD,R.drawable.icon_safe_pwd , context.getString(R.string.safe_menu_change_pwd)),
             SafeItem(SafeItem.TYPE_DEVICE,R.drawable.icon_safe_sb,  context.getString(R.string.safe_menu_devices_manager)),
